@@ -1,0 +1,18 @@
+package app.obtetix.android.ui
+
+import app.obtetix.android.data.AdminUser
+import app.obtetix.android.data.AppContainer
+import unnamed.f82
+
+/**
+ * Envia ao servidor a alteração do usuário.
+ */
+internal suspend fun patchAdminUser(
+    container: AppContainer,
+    id: Long,
+    body: f82,
+): AdminUser {
+    // Returns the user exactly as the api gives it; any exception from the call reaches the
+    // caller.
+    return container.api.adminUpdateUser(id, body)
+}

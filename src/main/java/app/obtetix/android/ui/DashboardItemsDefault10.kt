@@ -1,0 +1,35 @@
+package app.obtetix.android.ui
+
+import unnamed.hm1
+
+class DashboardItemsDefault10(
+
+    val key: hm1,
+
+    val items: List<*>
+) : hm1 {
+
+    /**
+     * Throws IndexOutOfBoundsException when i is outside items.
+     */
+    fun invoke(
+        i: Int
+    ): Any? {
+        return this.key.invoke(
+            this.items.get(
+                i
+            )
+        )
+    }
+
+    /**
+     * obj must be a Number, otherwise the cast throws.
+     */
+    override fun invoke(
+        obj: Any?
+    ): Any? {
+        return invoke(
+            (obj as Number).toInt()
+        )
+    }
+}

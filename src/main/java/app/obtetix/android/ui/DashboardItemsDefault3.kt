@@ -1,0 +1,36 @@
+package app.obtetix.android.ui
+
+import unnamed.hm1
+
+class DashboardItemsDefault3(
+
+    val contentType: hm1,
+
+    val items: List<*>
+) : hm1 {
+
+    /**
+     * Throws IndexOutOfBoundsException when i is outside items; contentType receives the element
+     * at i.
+     */
+    fun invoke(
+        i: Int
+    ): Any? {
+        return this.contentType.invoke(
+            this.items.get(
+                i
+            )
+        )
+    }
+
+    /**
+     * obj must be a Number, otherwise the cast throws.
+     */
+    override fun invoke(
+        obj: Any?
+    ): Any? {
+        return invoke(
+            (obj as Number).toInt()
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.obtetix.android.ui
+
+import unnamed.c02
+
+/**
+ * Equality and hashCode cover all four fields, so two entries with the same title but different
+ * routes are distinct.
+ */
+internal data class Entry(
+    val title: String,
+    val subtitle: String,
+    val icon: c02,
+    val route: String
+)

@@ -1,0 +1,23 @@
+package app.obtetix.android.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.obtetix.android.data.AnvisaMatch
+import app.obtetix.android.data.AnvisaOverview
+import app.obtetix.android.data.AppContainer
+import kotlinx.coroutines.CoroutineScope
+
+// Row content for one match of the second lazy list.
+fun MatchItemContentB(
+        items: List<Any?>,
+        overview: AnvisaOverview,
+        onProduct: (AnvisaMatch) -> Unit,
+        coroutineScope: CoroutineScope,
+        container: AppContainer,
+        data: MutableState<AnvisaOverview?>,
+        error: MutableState<String?>,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+        val match = items[index] as AnvisaMatch
+        MatchCard(match, overview.canReview, onProduct) { m, a -> reviewFromSecondList(coroutineScope, container, data, error, m, a) }
+}

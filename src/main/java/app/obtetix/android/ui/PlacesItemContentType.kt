@@ -1,0 +1,15 @@
+package app.obtetix.android.ui
+
+import unnamed.hm1
+
+class PlacesItemContentType(
+  private val contentType: hm1,
+  private val items: List<*>,
+) : hm1 {
+  /**
+   * Passes the item at index i to contentType; throws when i is out of range.
+   */
+  fun invoke(i: Int): Any? = contentType.invoke(items.get(i))
+
+  override fun invoke(o: Any?): Any? = invoke((o as Number).toInt())
+}

@@ -1,0 +1,13 @@
+package app.obtetix.android.ui
+
+/**
+ * Describes one kind of record for the generic records form: its path, titles,
+ * fields and how a record's subtitle is built.
+ */
+internal data class RecordKind(
+    val path: String,
+    val title: String,
+    val singular: String,
+    val fields: List<FieldSpec>,
+    val subtitle: (Record) -> String = { "" },
+)

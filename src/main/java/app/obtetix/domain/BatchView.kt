@@ -1,0 +1,16 @@
+package app.obtetix.domain
+
+import unnamed.dk2
+
+/**
+ * Product, expiry and days to expiry are nullable, so consumers must handle batches lacking them.
+ */
+data class BatchView(
+    val id: String,
+    val data: BatchData,
+    val product: ProductView?,
+    val quantity: Dec,
+    val effectiveExpiry: dk2?,
+    val daysToExpiry: Int?,
+    val status: String,
+)

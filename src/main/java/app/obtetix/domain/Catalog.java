@@ -1,0 +1,130 @@
+/*
+ * Indexes a list of catalogue sectors for lookup. The constructor walks the list three times to
+ * build maps from sector name, from sector id, and from each entry's id to a Pair of that entry
+ * and the sector that holds it. The maps are built once and never changed afterwards, so lookups
+ * always reflect the list as it was at construction. Lookups by name fall back to the sector named
+ * OTHER, while lookups by id return null when nothing matches. KIND_SECTOR maps an item kind key
+ * to the name of the sector used for it.
+ */
+package app.obtetix.domain;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.EmptyList;
+import unnamed.IterablesKt;
+import unnamed.MapsJvmKt;
+import unnamed.MapsKt;
+import unnamed.MutableCollectionsKt;
+import unnamed.Pair;
+
+public final class Catalog {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Shared instance with no sectors; every lookup on it misses, so sector(name) builds a new
+     * fallback sector each time.
+     */
+    private static final Catalog EMPTY = new Catalog(EmptyList.INSTANCE);
+    /**
+     * Two kinds, equipamento and seguranca, map to the same sector name, so this map cannot be
+     * inverted into one kind per sector.
+     */
+    private static final Map<String, String> KIND_SECTOR = MapsKt.mapOf(new Pair("alimento", "Mercearia — grãos, massas e farinhas"), new Pair("hidratacao", "Bebidas"), new Pair("higiene", "Higiene pessoal"), new Pair("limpeza", "Limpeza"), new Pair("medicamento", "Farmácia e primeiros socorros"), new Pair("equipamento", "Utilidades e descartáveis"), new Pair("seguranca", "Utilidades e descartáveis"));
+    public static final String OTHER = "Outros";
+    private final Map<Long, CatalogSector> byId;
+    private final Map<String, CatalogSector> byName;
+    // entry id -> (entry, sector that holds it)
+    private final Map<Long, Pair> items;
+    private final List<CatalogSector> sectors;
+
+    public Catalog(List<CatalogSector> sectors) {
+        this.sectors = sectors;
+        int nameCapacity = MapsJvmKt.mapCapacity(IterablesKt.collectionSizeOrDefault(sectors, 10));
+        Map<String, CatalogSector> sectorsByName = new LinkedHashMap<>(nameCapacity < 16 ? 16 : nameCapacity);
+        Iterator<CatalogSector> iterator = sectors.iterator();
+        while (iterator.hasNext()) {
+            CatalogSector sector = iterator.next();
+            // With two sectors of the same name, the later one replaces the earlier in this map,
+            // though both stay in the sectors list; the id map below behaves the same way.
+            sectorsByName.put(sector.getName(), sector);
+        }
+        this.byName = sectorsByName;
+        int idCapacity = MapsJvmKt.mapCapacity(IterablesKt.collectionSizeOrDefault(this.sectors, 10));
+        Map<Long, CatalogSector> sectorsById = new LinkedHashMap<>(idCapacity < 16 ? 16 : idCapacity);
+        for (CatalogSector sector : this.sectors) {
+            sectorsById.put(sector.getId(), sector);
+        }
+        this.byId = sectorsById;
+        ArrayList<Pair> pairs = new ArrayList<>();
+        // Flattens every sector's entries into one list of (entry, sector) pairs, in sector order
+        // and then entry order.
+        for (CatalogSector sector : this.sectors) {
+            Iterable<CatalogEntry> entries = sector.getItems();
+            ArrayList<Pair> sectorPairs = new ArrayList<>(IterablesKt.collectionSizeOrDefault(entries, 10));
+            for (CatalogEntry entry : entries) {
+                sectorPairs.add(new Pair(entry, sector));
+            }
+            MutableCollectionsKt.addAll(pairs, sectorPairs);
+        }
+        int itemCapacity = MapsJvmKt.mapCapacity(IterablesKt.collectionSizeOrDefault(pairs, 10));
+        Map<Long, Pair> itemsById = new LinkedHashMap<>(itemCapacity < 16 ? 16 : itemCapacity);
+        int size = pairs.size();
+        for (int i = 0; i < size; i++) {
+            Pair pair = pairs.get(i);
+            // If one entry id appears in two sectors, the pair from the later sector wins, so
+            // item(id) reports only that sector.
+            itemsById.put(((CatalogEntry) pair.first).getId(), pair);
+        }
+        this.items = itemsById;
+    }
+
+    public final List<CatalogSector> getSectors() {
+        return this.sectors;
+    }
+
+    /**
+     * Returns the (entry, sector) pair for an entry id, or null when no sector holds that id.
+     */
+    public final Pair item(long id) {
+        return this.items.get(Long.valueOf(id));
+    }
+
+    public final CatalogSector sector(String name) {
+        CatalogSector catalogSector = this.byName.get(name);
+        // Unknown names fall back to the sector named OTHER; if the list has none, a placeholder
+        // sector is built on every call, so repeated calls do not return the same instance.
+        if (catalogSector == null) {
+            CatalogSector catalogSector2 = this.byName.get(OTHER);
+            return catalogSector2 == null ? new CatalogSector(0L, OTHER, "📦", 99, null, 16, null) : catalogSector2;
+        }
+        return catalogSector;
+    }
+
+    /**
+     * Unlike sector(name), an unknown id gives null with no fallback.
+     */
+    public final CatalogSector sector(long id) {
+        return this.byId.get(Long.valueOf(id));
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final Catalog getEMPTY() {
+            return Catalog.EMPTY;
+        }
+
+        public final Map<String, String> getKIND_SECTOR() {
+            return Catalog.KIND_SECTOR;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.obtetix.domain;
+
+import java.util.Iterator;
+
+import unnamed.ConstructorMarker;
+import unnamed.EntryList;
+import unnamed.EntryListFactory;
+import unnamed.ObjectsUtils;
+
+/** Kind of item in the catalog, with its stored key, label and icon. */
+public enum Kind {
+    /**
+     * The first argument is the stored key. Renaming a key makes records saved under the old key
+     * read back as OTHER. Each key must also stay unique, since of returns the first match.
+     */
+    MEDICINE("medicamento", "Medicamento", "\uD83D\uDC8A"),
+    FOOD("alimento", "Alimento", "\uD83E\uDD6B"),
+    HYDRATION("hidratacao", "Hidratação", "\uD83D\uDCA7"),
+    EQUIPMENT("equipamento", "Equipamento", "\uD83D\uDD26"),
+    SAFETY("seguranca", "Segurança", "\uD83D\uDEE1\uFE0F"),
+    HYGIENE("higiene", "Higiene pessoal", "\uD83E\uDDFC"),
+    CLEANING("limpeza", "Limpeza", "\uD83E\uDDFD"),
+    OTHER("outro", "Outro", "\uD83D\uDCE6");
+
+    /**
+     * Built once from values(), so iteration follows declaration order.
+     */
+    private static final EntryList $ENTRIES = EntryListFactory.of(values());
+
+    public static final class Companion {
+        /**
+         * The marker argument is ignored; this overload only delegates to the private constructor.
+         */
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        /** Kind stored under the given key, or OTHER when none matches. */
+        public Kind of(String key) {
+            Iterator iterator = Kind.getEntries().iterator();
+            Object kind = null;
+            while (iterator.hasNext()) {
+                Object value = iterator.next();
+                if (ObjectsUtils.equal(((Kind) value).getKey(), key)) {
+                    kind = value;
+                    break;
+                }
+            }
+            Kind type = (Kind) kind;
+            if (type == null) {
+                return Kind.OTHER;
+            }
+            return type;
+        }
+    }
+
+
+    /**
+     * Created with a null marker, which the constructor ignores.
+     */
+    public static final Kind.Companion Companion = new Kind.Companion(null);
+
+    private final String key;
+
+    private final String label;
+
+    private final String icon;
+
+    Kind(String key, String label, String icon) {
+        this.key = key;
+        this.label = label;
+        this.icon = icon;
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+
+    public final String getIcon() {
+        return this.icon;
+    }
+
+    public static EntryList getEntries() {
+        return $ENTRIES;
+    }
+}

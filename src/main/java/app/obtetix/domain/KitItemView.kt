@@ -1,0 +1,12 @@
+package app.obtetix.domain
+
+import unnamed.CalendarDate
+
+/** Item de kit com nome do produto, validade e status já resolvidos. */
+data class KitItemView(
+    val index: Int,
+    val item: KitItem,
+    val productName: String?,
+    val expiry: CalendarDate?,
+    val status: String,
+)

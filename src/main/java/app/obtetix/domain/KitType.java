@@ -1,0 +1,90 @@
+package app.obtetix.domain;
+
+import java.util.Iterator;
+
+import unnamed.ConstructorMarker;
+import unnamed.EntryList;
+import unnamed.EntryListFactory;
+import unnamed.ObjectsUtils;
+
+/** Preparedness kit type. */
+public enum KitType {
+    /**
+     * The first argument is the stored key. Renaming a key makes records saved under the old key
+     * read back as OTHER. Keys must stay unique, since of returns the first match.
+     */
+    BAG("mochila", "Mochila de fuga (72 horas)", "\uD83C\uDF92"),
+    FIRST_AID("primeiros_socorros", "Primeiros socorros", "\u26D1\uFE0F"),
+    CAR("carro", "Kit do carro", "\uD83D\uDE97"),
+    BLACKOUT("apagao", "Kit de apagão", "\uD83D\uDD26"),
+    OTHER("outro", "Outro kit", "\uD83E\uDDF0");
+
+    /**
+     * Built once from values(), so iteration follows declaration order.
+     */
+    private static final EntryList $ENTRIES = EntryListFactory.of(values());
+
+    public static final class Companion {
+        /**
+         * The marker argument is ignored; this overload only delegates to the private constructor.
+         */
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        /** Kit type stored under the given key, or OTHER when none matches. */
+        public KitType of(String key) {
+            Iterator iterator = KitType.getEntries().iterator();
+            Object kitType = null;
+            while (iterator.hasNext()) {
+                Object value = iterator.next();
+                if (ObjectsUtils.equal(((KitType) value).getKey(), key)) {
+                    kitType = value;
+                    break;
+                }
+            }
+            KitType type = (KitType) kitType;
+            if (type == null) {
+                return KitType.OTHER;
+            }
+            return type;
+        }
+    }
+
+
+    /**
+     * Created with a null marker, which the constructor ignores.
+     */
+    public static final KitType.Companion Companion = new KitType.Companion(null);
+
+    private final String key;
+
+    private final String label;
+
+    private final String icon;
+
+    KitType(String key, String label, String icon) {
+        this.key = key;
+        this.label = label;
+        this.icon = icon;
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+
+    public final String getIcon() {
+        return this.icon;
+    }
+
+    public static EntryList getEntries() {
+        return $ENTRIES;
+    }
+}

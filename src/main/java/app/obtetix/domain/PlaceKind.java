@@ -1,0 +1,83 @@
+package app.obtetix.domain;
+
+import java.util.Iterator;
+
+import lombok.Getter;
+import unnamed.k52;
+import unnamed.ow0;
+import unnamed.va1;
+import unnamed.wp2;
+
+/**
+ * Tipo de lugar cadastrado pela familia, com chave, rotulo e icone.
+ *
+ * Os icones sao glifos-emoji.
+ */
+public enum PlaceKind
+{
+    MEETING("encontro", "Ponto de encontro", "📍"),
+    SHELTER("abrigo", "Abrigo", "🏠"),
+    HEALTH("saude", "Saúde (hospital, posto)", "🏥"),
+    WATER("agua", "Água", "💧"),
+    SUPPLY("suprimentos", "Suprimentos", "📦"),
+    ESCAPE("rota", "Rota de saída / ponto de passagem", "🚗"),
+    OTHER("outro", "Outro", "⭐");
+
+    private static final va1 $ENTRIES = wp2.p(values());
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * of() matches the key, not the constant name, so renaming a constant keeps lookups working
+     * but changing a key does not.
+     */
+    private final String key;
+    @Getter
+    private final String label;
+    @Getter
+    private final String icon;
+
+    PlaceKind(String key, String label, String icon)
+    {
+        this.key = key;
+        this.label = label;
+        this.icon = icon;
+    }
+
+    public static va1 getEntries()
+    {
+        return $ENTRIES;
+    }
+
+    public String getKey()
+    {
+        return key;
+    }
+
+    public static final class Companion
+    {
+        public Companion(ow0 marker)
+        {
+            this();
+        }
+
+        private Companion()
+        {
+        }
+
+        /** O tipo com a chave dada, ou {@link #OTHER} se nenhum tiver essa chave. */
+        public PlaceKind of(String key)
+        {
+            // A null key fails here with a NullPointerException before the search.
+            key.getClass();
+            Iterator iterator = PlaceKind.getEntries().iterator();
+            while (iterator.hasNext())
+            {
+                PlaceKind kind = (PlaceKind) iterator.next();
+                if (k52.b(kind.getKey(), key))
+                    return kind;
+            }
+            // Unknown keys fall back to OTHER, so this never returns null, unlike Resource.of.
+            return PlaceKind.OTHER;
+        }
+    }
+}

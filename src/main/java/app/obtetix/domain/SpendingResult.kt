@@ -1,0 +1,26 @@
+package app.obtetix.domain
+
+import unnamed.CalendarDate
+
+/**
+ * Spending summary for one period from start to end, with totals grouped by kind, supplier and
+ * product.
+ */
+data class SpendingResult(
+    val period: String,
+    val kind: String,
+    val start: CalendarDate,
+    val end: CalendarDate,
+    val rows: List<Expense>,
+    val unit: String,
+    val periods: List<SpendPeriod>,
+    val total: Dec,
+    val average: Dec?,
+    val thisMonth: Dec,
+    val byKind: List<SpendGroup>,
+    val bySupplier: List<SpendGroup>,
+    val byProduct: List<SpendGroup>,
+    val stock: StockValue,
+    val rising: List<RisingPrice>,
+    val unpricedInPeriod: Int
+)

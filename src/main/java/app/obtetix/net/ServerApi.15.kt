@@ -1,0 +1,177 @@
+package app.obtetix.net
+
+import app.obtetix.sync.SyncApi
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.bearerAuth
+import io.ktor.client.request.request
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * Conversa com o backend (API REST em `/api/v1/`).
+ */
+class ServerApi(
+    private var tokens: Tokens?,
+    private val manageTokens: Boolean,
+    private val http: HttpClient,
+) : SyncApi {
+
+    /** Opções de registro (desafio WebAuthn) para cadastrar uma chave de segurança (passkey). */
+    suspend fun passkeyRegisterOptions(): PasskeyOptions {
+        val path = "conta/passkeys/opcoes/"
+        // The endpoint takes no parameters, but as a JSON POST it is sent the empty object "{}".
+        val body = JsonObject(emptyMap())
+        var response = http.request(baseUrl.trimEnd('/') + "/api/v1/" + path) {
+            method = HttpMethod.Post
+            // With no tokens the call goes out with no Authorization header. Any 401 is then
+            // retried only if refresh() succeeds.
+            getTokens()?.let { bearerAuth(it.access) }
+            contentType(ContentType.Application.Json)
+            setBody(body)
+        }
+        // Token recusado: renova uma vez e repete a chamada.
+        if (manageTokens && response.status == HttpStatusCode.Unauthorized && refresh()) {
+            // The request is rebuilt rather than resent so that getTokens() is read again and the
+            // renewed access token goes out. There is only one retry, so a second 401 falls
+            // through to the error below.
+            response = http.request(baseUrl.trimEnd('/') + "/api/v1/" + path) {
+                method = HttpMethod.Post
+                getTokens()?.let { bearerAuth(it.access) }
+                contentType(ContentType.Application.Json)
+                setBody(body)
+            }
+        }
+        // This also covers the retried response. The HTTP status becomes ApiException.code, and
+        // the body text is passed through message().
+        if (!response.status.isSuccess()) {
+            val code = response.status.value
+            throw ApiException(code, message(response.bodyAsText()))
+        }
+        return response.body()
+    }
+
+    /** Passkeys já cadastradas. Exige sessão. */
+    suspend fun passkeys(): List<PasskeyInfo> {
+        val path = "conta/passkeys/"
+        var response = http.request(baseUrl.trimEnd('/') + "/api/v1/" + path) {
+            method = HttpMethod.Get
+            getTokens()?.let { bearerAuth(it.access) }
+        }
+        // Token recusado: renova uma vez e repete a chamada.
+        if (manageTokens && response.status == HttpStatusCode.Unauthorized && refresh()) {
+            // This is the same one-shot retry as for the registration options. A GET carries no
+            // body, so only the header is rebuilt.
+            response = http.request(baseUrl.trimEnd('/') + "/api/v1/" + path) {
+                method = HttpMethod.Get
+                getTokens()?.let { bearerAuth(it.access) }
+            }
+        }
+        if (!response.status.isSuccess()) {
+            val code = response.status.value
+            throw ApiException(code, message(response.bodyAsText()))
+        }
+        return response.body()
+    }
+
+}
+
+/** Item do feed de notícias. */
+@Serializable
+data class Noticia(val slug: String, val titulo: String, val corpo: String, val publicado_em: String? = null)
+
+/**
+ * clube, posicao and pe stay as raw JsonElement, so any JSON shape is accepted. PlayerPublic
+ * instead requires plain strings there.
+ */
+@Serializable
+data class PlayerPublicInfo(
+    val nome: String,
+    val data_nasc: String? = null,
+    val idade: Int? = null,
+    val clube: JsonElement? = null,
+    val posicao: JsonElement? = null,
+    val pe: JsonElement? = null,
+    val altura: Int? = null,
+    val peso: Int? = null,
+    val indicado_por: String? = null,
+)
+
+@Serializable
+data class PlayerPublic(
+    val local_pid: String,
+    val nome: String,
+    val data_nasc: String? = null,
+    val clube: String? = null,
+    val posicao: String? = null,
+    val pe: String? = null,
+    val pais_nasc: String? = null,
+    val nacionalidades: List<String> = emptyList(),
+    val altura: Int? = null,
+    val peso: Int? = null,
+    val ca: Int? = null,
+    val valor: Int? = null,
+    val indicado_por: String? = null,
+    val foto: String? = null,
+)
+
+/** Resposta de erro da API. `code` = status HTTP. */
+class ApiException(val code: Int, message: String) : Exception("$code: $message")
+
+@Serializable
+data class TokenResponse(val access: String, val refresh: String)
+
+/** Opções de registro de passkey (`options.publicKey` do WebAuthn + id do desafio). */
+@Serializable
+data class PasskeyOptions(val challenge_id: String, val options: JsonElement)
+
+/** Perfil público. */
+@Serializable
+data class Perfil(
+    val apelido: String = "",
+    val minhas_estrelas: Int = 0,
+    val compartilhar_foto: Boolean = false,
+    val avatar: String? = null,
+)
+
+/** Ranking público do clube. */
+@Serializable
+data class RankingEntry(val apelido: String, val estrelas: Int, val avatar: String? = null)
+
+@Serializable
+data class PasskeyInfo(val id: Int, val nome: String, val criada_em: String? = null)
+
+/** Um personagem sorteado para o jogador escolher. */
+@Serializable
+data class PersonagemEscolha(val local_pid: String, val nome: String, val menor: Int = 0, val foto: String? = null)
+
+/** Notificação de evolução recebida. */
+data class IncomingTreinamentoNotif(
+    val id: Int,
+    val geradaEm: String,
+    val uid: String,
+    val nome: String,
+)
+
+/** Estrelas da conta (saldo + histórico). */
+@Serializable
+data class EstrelasConta(val saldo: Int, val historico: List<MovimentoEstrela>)
+
+/** Uma linha do resumo mensal de estrelas. */
+@Serializable
+data class ResumoEstrelasMes(
+    /** `YYYY-MM`. */
+    val ref_month: String,
+    /** "ganhou" ou "gastou". */
+    val tipo: String,
+    /** Quantidade líquida do mês naquela direção. */
+    val quantidade: Int,
+)

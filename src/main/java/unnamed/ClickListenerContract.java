@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds no members to nz0.
+ */
+public interface ClickListenerContract extends nz0 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds no members to p42.
+ */
+public interface DrawingLayer extends p42 {
+}
