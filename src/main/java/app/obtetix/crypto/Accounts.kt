@@ -42,11 +42,11 @@ object Accounts {
 
         val result =
             NewAccount(
-                account = accountKeys,
-                passwordAuthKey = passwordKeys.authKey,
-                recoveryAuthToken = recovery.authToken,
-                recoveryKey = recovery,
-                unlocked = userPair,
+                keys = accountKeys,
+                authKey = passwordKeys.authKey,
+                recoveryAuth = recovery.authToken,
+                recovery = recovery,
+                keyPair = userPair,
             )
         // Safe to wipe here because the result holds authKey, not the KEK.
         wipe(passwordKeys.kek) // a KEK não é guardada

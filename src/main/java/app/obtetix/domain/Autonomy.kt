@@ -187,7 +187,7 @@ class Autonomy(private val inv: Inventory) {
                     "${d.data.person}: ${qtyText(Dec.parse(d.data.per_day))}/dia"
                 },
             )
-        }.sortedBy { it.days?.value ?: Long.MAX_VALUE }
+        }.sortedBy { it.days?.milli ?: Long.MAX_VALUE }
 
         return AutonomyReport(a.goal_days, people, water, food, resources, byProduct, void.toList())
     }

@@ -1,6 +1,6 @@
 package app.obtetix.domain
 
-import unnamed.dk2
+import kotlinx.datetime.LocalDate
 
 /**
  * Product, expiry and days to expiry are nullable, so consumers must handle batches lacking them.
@@ -10,7 +10,7 @@ data class BatchView(
     val data: BatchData,
     val product: ProductView?,
     val quantity: Dec,
-    val effectiveExpiry: dk2?,
+    val effectiveExpiry: LocalDate?,
     val daysToExpiry: Int?,
     val status: String,
 )

@@ -14,13 +14,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.EmptyList;
-import unnamed.IterablesKt;
-import unnamed.MapsJvmKt;
-import unnamed.MapsKt;
-import unnamed.MutableCollectionsKt;
-import unnamed.Pair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Catalog {
     public static final Companion Companion = new Companion(null);
@@ -28,22 +25,22 @@ public final class Catalog {
      * Shared instance with no sectors; every lookup on it misses, so sector(name) builds a new
      * fallback sector each time.
      */
-    private static final Catalog EMPTY = new Catalog(EmptyList.INSTANCE);
+    public static final Catalog EMPTY = new Catalog(CollectionsKt.emptyList());
     /**
      * Two kinds, equipamento and seguranca, map to the same sector name, so this map cannot be
      * inverted into one kind per sector.
      */
-    private static final Map<String, String> KIND_SECTOR = MapsKt.mapOf(new Pair("alimento", "Mercearia — grãos, massas e farinhas"), new Pair("hidratacao", "Bebidas"), new Pair("higiene", "Higiene pessoal"), new Pair("limpeza", "Limpeza"), new Pair("medicamento", "Farmácia e primeiros socorros"), new Pair("equipamento", "Utilidades e descartáveis"), new Pair("seguranca", "Utilidades e descartáveis"));
+    public static final Map<String, String> KIND_SECTOR = MapsKt.mapOf(new Pair("alimento", "Mercearia — grãos, massas e farinhas"), new Pair("hidratacao", "Bebidas"), new Pair("higiene", "Higiene pessoal"), new Pair("limpeza", "Limpeza"), new Pair("medicamento", "Farmácia e primeiros socorros"), new Pair("equipamento", "Utilidades e descartáveis"), new Pair("seguranca", "Utilidades e descartáveis"));
     public static final String OTHER = "Outros";
     private final Map<Long, CatalogSector> byId;
     private final Map<String, CatalogSector> byName;
     // entry id -> (entry, sector that holds it)
-    private final Map<Long, Pair> items;
+    private final Map<Long, Pair<CatalogEntry, CatalogSector>> items;
     private final List<CatalogSector> sectors;
 
     public Catalog(List<CatalogSector> sectors) {
         this.sectors = sectors;
-        int nameCapacity = MapsJvmKt.mapCapacity(IterablesKt.collectionSizeOrDefault(sectors, 10));
+        int nameCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(sectors, 10));
         Map<String, CatalogSector> sectorsByName = new LinkedHashMap<>(nameCapacity < 16 ? 16 : nameCapacity);
         Iterator<CatalogSector> iterator = sectors.iterator();
         while (iterator.hasNext()) {
@@ -53,31 +50,31 @@ public final class Catalog {
             sectorsByName.put(sector.getName(), sector);
         }
         this.byName = sectorsByName;
-        int idCapacity = MapsJvmKt.mapCapacity(IterablesKt.collectionSizeOrDefault(this.sectors, 10));
+        int idCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(this.sectors, 10));
         Map<Long, CatalogSector> sectorsById = new LinkedHashMap<>(idCapacity < 16 ? 16 : idCapacity);
         for (CatalogSector sector : this.sectors) {
             sectorsById.put(sector.getId(), sector);
         }
         this.byId = sectorsById;
-        ArrayList<Pair> pairs = new ArrayList<>();
+        ArrayList<Pair<CatalogEntry, CatalogSector>> pairs = new ArrayList<>();
         // Flattens every sector's entries into one list of (entry, sector) pairs, in sector order
         // and then entry order.
         for (CatalogSector sector : this.sectors) {
             Iterable<CatalogEntry> entries = sector.getItems();
-            ArrayList<Pair> sectorPairs = new ArrayList<>(IterablesKt.collectionSizeOrDefault(entries, 10));
+            ArrayList<Pair<CatalogEntry, CatalogSector>> sectorPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
             for (CatalogEntry entry : entries) {
-                sectorPairs.add(new Pair(entry, sector));
+                sectorPairs.add(new Pair<>(entry, sector));
             }
-            MutableCollectionsKt.addAll(pairs, sectorPairs);
+            CollectionsKt.addAll(pairs, sectorPairs);
         }
-        int itemCapacity = MapsJvmKt.mapCapacity(IterablesKt.collectionSizeOrDefault(pairs, 10));
-        Map<Long, Pair> itemsById = new LinkedHashMap<>(itemCapacity < 16 ? 16 : itemCapacity);
+        int itemCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(pairs, 10));
+        Map<Long, Pair<CatalogEntry, CatalogSector>> itemsById = new LinkedHashMap<>(itemCapacity < 16 ? 16 : itemCapacity);
         int size = pairs.size();
         for (int i = 0; i < size; i++) {
-            Pair pair = pairs.get(i);
+            Pair<CatalogEntry, CatalogSector> pair = pairs.get(i);
             // If one entry id appears in two sectors, the pair from the later sector wins, so
             // item(id) reports only that sector.
-            itemsById.put(((CatalogEntry) pair.first).getId(), pair);
+            itemsById.put(pair.getFirst().getId(), pair);
         }
         this.items = itemsById;
     }
@@ -89,7 +86,7 @@ public final class Catalog {
     /**
      * Returns the (entry, sector) pair for an entry id, or null when no sector holds that id.
      */
-    public final Pair item(long id) {
+    public final Pair<CatalogEntry, CatalogSector> item(long id) {
         return this.items.get(Long.valueOf(id));
     }
 
@@ -99,7 +96,7 @@ public final class Catalog {
         // sector is built on every call, so repeated calls do not return the same instance.
         if (catalogSector == null) {
             CatalogSector catalogSector2 = this.byName.get(OTHER);
-            return catalogSector2 == null ? new CatalogSector(0L, OTHER, "📦", 99, null, 16, null) : catalogSector2;
+            return catalogSector2 == null ? new CatalogSector(0L, OTHER, "📦", 99, CollectionsKt.emptyList()) : catalogSector2;
         }
         return catalogSector;
     }

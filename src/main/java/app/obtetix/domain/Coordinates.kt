@@ -7,8 +7,6 @@ import kotlin.math.roundToLong
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-import unnamed.Feedback
-
 /**
  * Distância geodésica (fórmula de Haversine) e a leitura de coordenadas digitadas
  * de várias formas (decimal, graus/min/seg, par único, link de mapa).
@@ -48,10 +46,10 @@ object Coordinates {
     }
 
     /**
-     * Lê a coordenada a partir dos campos digitados. Devolve o par (lat, lon) ou null
-     * (avisando o motivo). O segundo campo pode vir vazio se o usuário colar o par inteiro.
+     * Lê a coordenada a partir dos campos digitados. Devolve o par (lat, lon) ou lança
+     * [DomainException] com o motivo. O segundo campo pode vir vazio se o usuário colar o par inteiro.
      */
-    fun parse(latText: String, lonText: String = ""): Pair<Double, Double>? {
+    fun parse(latText: String, lonText: String = ""): Pair<Double, Double> {
         // Aceita o par inteiro colado num campo só, inclusive link de mapa ou geo:.
         val combined = "$latText $lonText".trim()
         val parsed: Pair<Double, Double> = fromUrl(combined)
@@ -60,18 +58,17 @@ object Coordinates {
 
         val (lat, lon) = parsed
         if (lat.isNaN() || lon.isNaN() || kotlin.math.abs(lat) > 90 || kotlin.math.abs(lon) > 180) {
-            Feedback.warn("Coordenadas inválidas: a latitude vai de -90 a 90 e a longitude de -180 a 180."); return null
+            throw DomainException("Coordenadas inválidas: a latitude vai de -90 a 90 e a longitude de -180 a 180.")
         }
-        // Empty fields also end up here, because decimal returns 0.0 for them.
         if (lat == 0.0 && lon == 0.0) {
-            Feedback.warn("Coordenadas 0, 0 (no meio do oceano): confira os números."); return null
+            throw DomainException("Coordenadas 0, 0 (no meio do oceano): confira os números.")
         }
         return lat to lon
     }
 
     private fun decimal(text: String): Double {
         val cleaned = text.trim().replace(" ", "")
-        if (cleaned.isEmpty()) { Feedback.warn("Informe a latitude e a longitude."); return 0.0 }
+        if (cleaned.isEmpty()) throw DomainException("Informe a latitude e a longitude.")
         // Aceita vírgula ou ponto como separador decimal.
         return cleaned.replace(',', '.').toDoubleOrNull()
             ?: throw DomainException("Coordenada inválida: \"$text\".")
@@ -89,8 +86,7 @@ object Coordinates {
         }
         val tokens = parts.map { it.trim() }.filter { it.isNotEmpty() }
         if (tokens.size == 2) return decimal(tokens[0]) to decimal(tokens[1])
-        // NaN makes parse reject the pair without a second range warning.
-        Feedback.warn("Informe a latitude e a longitude (ex.: -15.793889, -47.882778)."); return Double.NaN to Double.NaN
+        throw DomainException("Informe a latitude e a longitude (ex.: -15.793889, -47.882778).")
     }
 
     // Regex fixas (graus°minutos'segundos" + hemisfério) e vários formatos comuns de link de mapa.
@@ -101,7 +97,7 @@ object Coordinates {
 
     /** Tenta ler latitude/longitude de um link de mapa ou geo:, sem rede. */
     private fun fromUrl(text: String): Pair<Double, Double>? {
-        // Text that is not a link returns null without a warning, so the DMS and decimal readers
+        // Text that is not a link returns null without an error, so the DMS and decimal readers
         // still get a turn.
         if (!text.startsWith("http") && !text.startsWith("geo:")) return null
         // Prioridade: centro da câmera (@) > parâmetro q/query/ll/destination > geo: genérico.
@@ -110,7 +106,7 @@ object Coordinates {
             val (lat, lon) = match.destructured
             return lat.toDouble() to lon.toDouble()
         }
-        Feedback.warn("Não achei as coordenadas no link. No Google Maps, toque e segure no lugar e copie os números."); return null
+        throw DomainException("Não achei as coordenadas no link. No Google Maps, toque e segure no lugar e copie os números.")
     }
 
     /** Tenta ler coordenada(s) em graus/minutos/segundos (ex.: 15°48'32"S 47°52'58"W). */

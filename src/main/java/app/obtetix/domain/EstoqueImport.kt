@@ -136,8 +136,8 @@ class EstoqueImport(
             // left without food and a warning is added.
             val foodId = when {
                 foodRef != null && foodTable.get(foodRef) != null &&
-                    (foodName.isBlank() || foodTable.get(foodRef)!!.name.fold() == foodName.fold()) -> foodRef
-                foodRef != null -> foodTable.all.find { it.name.fold() == foodName.fold() }
+                    (foodName.isBlank() || fold(foodTable.get(foodRef)!!.name) == fold(foodName)) -> foodRef
+                foodRef != null -> foodTable.all.find { fold(it.name) == fold(foodName) }
                     ?.id.also { found ->
                         if (found == null) warnings += "${data.name}: alimento \"$foodName\" não está na tabela; ficou sem."
                     }
@@ -210,7 +210,7 @@ class EstoqueImport(
                     reason = str(m, "reason").orEmpty(),
                     from_location = id("local", st(m, "from_location")),
                     to_location = id("local", st(m, "to_location")),
-                    person = str(m, "user").orEmpty(),
+                    user = str(m, "user").orEmpty(),
                     at = st(m, "at") ?: return@forEach,
                 ),
                 id("movimentacao", st(m, "id")),
@@ -241,7 +241,7 @@ class EstoqueImport(
                     type = "ajuste",
                     quantity = diff.toString(),
                     reason = "Ajuste da importação do Estoque",
-                    person = inv.userName(),
+                    user = inv.userName(),
                     at = utc(str(root, "gerado_em")) ?: "2000-01-01T12:00:00Z",
                 ),
                 inv.singleId("estoque:ajuste:$loteId"),
@@ -262,7 +262,7 @@ class EstoqueImport(
                     unit_price = st(c, "unit_price") ?: "",
                     url = str(c, "url") ?: "",
                     notes = str(c, "notes") ?: "",
-                    person = str(c, "user") ?: "",
+                    user = str(c, "user") ?: "",
                 ),
                 id("cotacao", st(c, "id")),
             )

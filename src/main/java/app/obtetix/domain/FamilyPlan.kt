@@ -11,7 +11,7 @@ class FamilyPlan(private val inv: Inventory) {
     @Suppress("unused")
     suspend fun contacts(): List<ContactView> =
         inv.records("contato", ContactData.serializer())
-            .map { (id, entry) -> ContactView(id, entry.second) }
+            .map { (id, entry) -> ContactView(id, entry.first) }
             .sortedWith(
                 compareBy(
                     { !it.data.out_of_town },
@@ -56,7 +56,7 @@ class FamilyPlan(private val inv: Inventory) {
     @Suppress("unused")
     suspend fun documents(): List<DocumentView> =
         inv.records("documento", DocumentData.serializer())
-            .map { (id, entry) -> DocumentView(id, entry.second) }
+            .map { (id, entry) -> DocumentView(id, entry.first) }
             .sortedWith(compareBy({ fold(it.data.owner) }, { fold(it.data.name) }))
 
     /**
@@ -97,7 +97,7 @@ class FamilyPlan(private val inv: Inventory) {
         // Checked first, so the limit is 30 inclusive and a longer list fails before any scenario
         // is checked.
         require(data.scenarios.size <= 30) { "Cenários demais (máximo 30)." }
-        // A blank title throws from inside map, so nothing is saved. userName and today always
+        // A blank title throws from inside map, so nothing is saved. updated_by and updated_at always
         // overwrite whatever the caller sent.
         val clean = data.copy(
             scenarios = data.scenarios.map { s ->
@@ -109,8 +109,8 @@ class FamilyPlan(private val inv: Inventory) {
                 )
             },
             notes = data.notes.trim().take(4000),
-            userName = inv.userName(),
-            today = inv.today().toString(),
+            updated_by = inv.userName(),
+            updated_at = inv.today().toString(),
         )
         // Replaces the whole stored plan; there is no partial update.
         inv.saveSingle("plano", PlanData.serializer(), clean)

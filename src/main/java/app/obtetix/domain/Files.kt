@@ -27,7 +27,7 @@ class Files(
      * O blob cifrado fica no cache. Se o envio ao servidor falhar, o arquivo
      * continua marcado como pendente e é enviado depois.
      */
-    suspend fun add(bytes: ByteArray, name: String, description: String = ""): FileRef {
+    suspend fun add(bytes: ByteArray, mime: String, name: String = ""): FileRef {
         require(bytes.isNotEmpty()) { "Arquivo vazio." }
         require(bytes.size <= MAX) { "Arquivo grande demais (máximo 10 MB)." }
         val id = Crypto.randomId()
@@ -42,7 +42,7 @@ class Files(
         cache.setPending(id, true)
         try { upload(id) } catch (_: Throwable) { /* pendente; uploadPending depois */ }
         // Size is the unpadded length.
-        return FileRef(id, key.toB64(), name, bytes.size, description.take(80))
+        return FileRef(id, key.toB64(), mime, bytes.size, name.take(80))
     }
 
     /**
@@ -72,7 +72,7 @@ class Files(
             when {
                 // A 4xx is taken as final and not retried; other failures mark the id for deletion
                 // later.
-                e.status in 400..499 -> Unit
+                e.code in 400..499 -> Unit
                 else -> cache.setDeletion(ref.id, true)
             }
         } catch (_: Exception) {
@@ -90,7 +90,7 @@ class Files(
                 api().deleteFile(familyId, id)
                 cache.setDeletion(id, false)
             } catch (e: ApiException) {
-                if (e.status in 400..499) cache.setDeletion(id, false)
+                if (e.code in 400..499) cache.setDeletion(id, false)
             }
         }
         var done = 0
@@ -100,7 +100,7 @@ class Files(
             } catch (e: ApiException) {
                 // A 4xx drops the id from pending for good; any exception other than ApiException
                 // escapes the loop.
-                if (e.status in 400..499) cache.setPending(id, false)
+                if (e.code in 400..499) cache.setPending(id, false)
             }
         }
         return done

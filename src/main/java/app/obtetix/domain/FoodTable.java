@@ -11,28 +11,25 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CollectionsKt;
-import unnamed.ComparisonsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EmptyList;
-import unnamed.IterablesKt;
-import unnamed.MapsJvmKt;
-import unnamed.SortKeyFunction;
-import unnamed.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 public final class FoodTable {
     public static final Companion Companion = new Companion(null);
     /**
      * Shared table with no foods; get returns null and search returns an empty list.
      */
-    private static final FoodTable EMPTY = new FoodTable(EmptyList.INSTANCE);
+    public static final FoodTable EMPTY = new FoodTable(CollectionsKt.emptyList());
     private final List<Food> all;
     private final Map<Long, Food> byId;
 
     public FoodTable(List<Food> items) {
         // sorted by category, then by name
-        this.all = CollectionsKt.sortedWith(items, ComparisonsKt.compareBy(new SortKeyFunction((byte) 10), new SortKeyFunction((byte) 11)));
-        int capacity = MapsJvmKt.mapCapacity(IterablesKt.collectionSizeOrDefault(items, 10));
+        this.all = CollectionsKt.sortedWith(items, ComparisonsKt.compareBy(FoodTable::categorySortKey, FoodTable::nameSortKey));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(items, 10));
         // Built from the input in its given order; with duplicate ids the later food replaces the
         // earlier one here, while both stay in all.
         Map<Long, Food> foodsById = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);

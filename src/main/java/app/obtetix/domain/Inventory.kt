@@ -88,7 +88,7 @@ class Inventory(
             // expiry. With warningDays 30, 30 days left is "vencendo", 31 is "ok", 0 (expires
             // today) is "vencendo" and -1 is "vencido".
             val status = when {
-                !quantity.isPositive -> "esgotado"
+                !quantity.isPositive() -> "esgotado"
                 days != null && days < 0 -> "vencido"
                 days != null && days <= warningDays -> "vencendo"
                 else -> "ok"
@@ -105,6 +105,9 @@ class Inventory(
         else -> batches().filter { it.quantity > Dec.ZERO && it.product?.data?.is_active != false }
     }
 
+    /** Every batch of one product, exhausted ones included, in FEFO order. */
+    suspend fun listItemBatches(itemId: String): List<BatchView> = batches().filter { it.data.product == itemId }
+
     suspend fun products(includeArchived: Boolean = false): List<ProductView> {
         // Only positive batch quantities are summed, so a negative balance never lowers product
         // stock.
@@ -112,7 +115,7 @@ class Inventory(
             .mapValues { batches -> batches.value.map { it.quantity }.filter { it > Dec.ZERO }.sum() }
         return load("produto", ProductData.serializer()).map { (id, d) ->
             ProductView(id, d.first, byProduct[id] ?: Dec.ZERO, d.second.hlc)
-        }.filter { includeArchived || it.data.is_active }.sortedBy { it.data.name }
+        }.filter { includeArchived || it.data.is_active }.sortedBy { fold(it.data.name) }
     }
 
     suspend fun product(id: String): ProductView? = products(true).firstOrNull { it.id == id }
@@ -123,7 +126,7 @@ class Inventory(
     suspend fun lowStock(): List<ProductView> = products().filter {
         // A min_stock of zero disables the warning. Archived products are excluded.
         val min = Dec.parse(it.data.min_stock)
-        min.isPositive && it.stock < min
+        min.isPositive() && it.stock < min
     }
 
     suspend fun dashboard(): Dashboard {
@@ -155,9 +158,9 @@ class Inventory(
             // drops them, and without one their running balance starts at zero.
             if (lot != null && batchId != lot || productId != null && batch?.product != productId) continue
             // The running balance starts from the purchased quantity and adds signed movements in
-            // created_at order.
+            // `at` order.
             var running = if (batch != null) Dec.parse(batch.initial_quantity) else Dec.ZERO
-            for ((id, m) in list.sortedBy { it.second.created_at }) {
+            for ((id, m) in list.sortedBy { it.second.at }) {
                 running += Dec.parse(m.quantity)
                 movements += MovementView(id, m, running, batch, products[m.product]?.first?.name.orEmpty())
             }
@@ -188,7 +191,7 @@ class Inventory(
                 products[b.product]?.first?.name.orEmpty(),
             )
         }
-        return movements.sortedByDescending { it.data.created_at }
+        return movements.sortedByDescending { it.data.at }
     }
 
     // ---- Catalogs / helpers ----
@@ -240,7 +243,7 @@ class Inventory(
         // content is missing or not positive.
         val factor = mapOf("g" to 1, "ml" to 1, "kg" to 1000, "l" to 1000)[p.unit]
         if (factor != null) return quantity * factor
-        val content = Dec.parseOrNull(p.net_content)?.takeIf { it.isPositive } ?: return null
+        val content = Dec.parseOrNull(p.net_content)?.takeIf { it.isPositive() } ?: return null
         return quantity * content
     }
 
@@ -267,7 +270,7 @@ class Inventory(
         for (b in batches()) {
             val p = productsById[b.data.product] ?: continue
             // productsById holds only active products, so batches of archived ones are skipped.
-            if (!b.quantity.isPositive || p.data.kind !in listOf("alimento", "hidratacao")) continue
+            if (!b.quantity.isPositive() || p.data.kind !in listOf("alimento", "hidratacao")) continue
             val kcal = kcalFor(p.data, b.quantity)
             val liters = if (p.data.kind == "hidratacao") litersFor(p.data, b.quantity) else null
             // Expiring today still counts as usable, and only a date before today is expired.
@@ -324,12 +327,12 @@ class Inventory(
     // For example, 40000 kcal against 4000 a day gives 10.0. The result is null when nobody is
     // counted.
     private fun nutritionDays(available: Dec, dailyNeed: Dec): Dec? =
-        if (dailyNeed.isPositive) (available / dailyNeed).oneDecimal() else null
+        if (dailyNeed.isPositive()) (available / dailyNeed).oneDecimal() else null
 
     suspend fun nutritionGroups(): List<NutritionGroup> {
         // Default groups are used when there is no record or no groups are stored.
         val rec = vault.get(nutritionId) ?: return DEFAULT_GROUPS
-        return JSON.decodeFromJsonElement(NutritionData.serializer(), rec.data).groups ?: DEFAULT_GROUPS
+        return JSON.decodeFromJsonElement(NutritionData.serializer(), rec.data).groups.ifEmpty { DEFAULT_GROUPS }
     }
 
     suspend fun setPeople(people: Map<String, Int>): List<NutritionGroup> {
@@ -364,7 +367,7 @@ class Inventory(
         val manufacture = data.manufacture_date?.let { LocalDate.parse(it) }
         // A batch may not expire before it was manufactured.
         require(expiry == null || manufacture == null || expiry >= manufacture) { "A validade não pode ser anterior à fabricação." }
-        require(data.unit_cost == null || !Dec.parse(data.unit_cost).isNegative) { "O custo não pode ser negativo." }
+        require(data.unit_cost == null || !Dec.parse(data.unit_cost).isNegative()) { "O custo não pode ser negativo." }
         // The stored quantity is the normalised form of the parsed value.
         val id = vault.save("lote", encode(BatchData.serializer(), data.copy(initial_quantity = q.toString()))).id
         return batch(id)!!
@@ -394,7 +397,7 @@ class Inventory(
         require(reason.isNotBlank()) { "Informe o motivo do ajuste." }
         val batch = requireNotNull(batch(batchId)) { "Lote não encontrado." }
         val total = Dec.parse(newTotal)
-        require(!total.isNegative) { "Quantidade não pode ser negativa." }
+        require(!total.isNegative()) { "Quantidade não pode ser negativa." }
         require(total != batch.quantity) { "A quantidade informada é igual ao saldo atual." }
         // Records the difference, so a balance of 5 adjusted to 3 writes -2.
         return move(batch, "ajuste", total - batch.quantity, reason, null, null)
@@ -414,12 +417,12 @@ class Inventory(
     // 5 with 4 requested give -2 from the first and -2 from the second.
     suspend fun consume(productId: String, quantity: String, reason: String = ""): List<MovementView> {
         var remaining = positive(quantity)
-        val batches = batches().filter { it.data.product == productId && it.quantity.isPositive }
+        val batches = batches().filter { it.data.product == productId && it.quantity.isPositive() }
         val available = batches.map { it.quantity }.sum()
         if (remaining > available) throw DomainException("Estoque insuficiente. Disponível: $available.")
         val out = mutableListOf<MovementView>()
         for (b in batches) {
-            if (!remaining.isPositive) break
+            if (!remaining.isPositive()) break
             val take = minOf(b.quantity, remaining)
             out += move(b, "consumo", -take, reason, b.data.location, null)
             remaining -= take
@@ -442,7 +445,7 @@ class Inventory(
                 throw DomainException("Este código de barras já é do produto “${existing.data.name}”.")
             }
         }
-        require(!Dec.parse(data.min_stock).isNegative) { "O estoque mínimo não pode ser negativo." }
+        require(!Dec.parse(data.min_stock).isNegative()) { "O estoque mínimo não pode ser negativo." }
         data.category?.let { cat ->
             val catDoc = requireNotNull(load("categoria", CategoryData.serializer())[cat]?.first) { "Categoria não encontrada." }
             // A product may only use a category of its own kind.
@@ -565,7 +568,7 @@ class Inventory(
     /** Parses a quantity that must be greater than zero. */
     private fun positive(quantity: String): Dec {
         val value = Dec.parse(quantity)
-        require(value.isPositive) { "A quantidade deve ser maior que zero." }
+        require(value.isPositive()) { "A quantidade deve ser maior que zero." }
         return value
     }
 }

@@ -1,12 +1,9 @@
 package app.obtetix.domain
 
-import unnamed.d93
-import unnamed.vw2
-
-class InventoryCategoriesComparator<T> : Comparator<d93<CategoryData, List<ProductView>>> {
-    override fun compare(o1: d93<CategoryData, List<ProductView>>, o2: d93<CategoryData, List<ProductView>>): Int {
+class InventoryCategoriesComparator<T> : Comparator<Pair<CategoryData, List<ProductView>>> {
+    override fun compare(o1: Pair<CategoryData, List<ProductView>>, o2: Pair<CategoryData, List<ProductView>>): Int {
         // Order depends only on folded category names; the product lists are ignored.
-        val result = vw2.o(fold(o1.W.name), fold(o2.W.name))
+        val result = compareValues(fold(o1.first.name), fold(o2.first.name))
         return result
     }
 }

@@ -1,12 +1,9 @@
 package app.obtetix.domain
 
-import unnamed.d93
-import unnamed.vw2
-
-class InventoryMovementsComparator<T> : Comparator<d93<MovementData, ProductView?>> {
-    override fun compare(o1: d93<MovementData, ProductView?>, o2: d93<MovementData, ProductView?>): Int {
+class InventoryMovementsComparator<T> : Comparator<Pair<MovementData, ProductView?>> {
+    override fun compare(o1: Pair<MovementData, ProductView?>, o2: Pair<MovementData, ProductView?>): Int {
         // Oldest movement first by at; the paired product, possibly null, is ignored.
-        val result = vw2.o(o1.W.at, o2.W.at)
+        val result = compareValues(o1.first.at, o2.first.at)
         return result
     }
 }

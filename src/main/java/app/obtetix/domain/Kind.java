@@ -2,10 +2,10 @@ package app.obtetix.domain;
 
 import java.util.Iterator;
 
-import unnamed.ConstructorMarker;
-import unnamed.EntryList;
-import unnamed.EntryListFactory;
-import unnamed.ObjectsUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Kind of item in the catalog, with its stored key, label and icon. */
 public enum Kind {
@@ -25,13 +25,13 @@ public enum Kind {
     /**
      * Built once from values(), so iteration follows declaration order.
      */
-    private static final EntryList $ENTRIES = EntryListFactory.of(values());
+    private static final EnumEntries<Kind> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final class Companion {
         /**
          * The marker argument is ignored; this overload only delegates to the private constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -44,7 +44,7 @@ public enum Kind {
             Object kind = null;
             while (iterator.hasNext()) {
                 Object value = iterator.next();
-                if (ObjectsUtils.equal(((Kind) value).getKey(), key)) {
+                if (Intrinsics.areEqual(((Kind) value).getKey(), key)) {
                     kind = value;
                     break;
                 }
@@ -87,7 +87,12 @@ public enum Kind {
         return this.icon;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries<Kind> getEntries() {
         return $ENTRIES;
+    }
+
+    /** Static form of Companion.of, as Kotlin callers write it: Kind.of(key). */
+    public static Kind of(String key) {
+        return Companion.of(key);
     }
 }

@@ -1,12 +1,12 @@
 package app.obtetix.domain
 
-import unnamed.CalendarDate
+import kotlinx.datetime.LocalDate
 
 /** Item de kit com nome do produto, validade e status já resolvidos. */
 data class KitItemView(
     val index: Int,
     val item: KitItem,
     val productName: String?,
-    val expiry: CalendarDate?,
+    val expiry: LocalDate?,
     val status: String,
 )

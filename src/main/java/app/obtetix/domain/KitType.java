@@ -2,10 +2,10 @@ package app.obtetix.domain;
 
 import java.util.Iterator;
 
-import unnamed.ConstructorMarker;
-import unnamed.EntryList;
-import unnamed.EntryListFactory;
-import unnamed.ObjectsUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Preparedness kit type. */
 public enum KitType {
@@ -22,13 +22,13 @@ public enum KitType {
     /**
      * Built once from values(), so iteration follows declaration order.
      */
-    private static final EntryList $ENTRIES = EntryListFactory.of(values());
+    private static final EnumEntries<KitType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final class Companion {
         /**
          * The marker argument is ignored; this overload only delegates to the private constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -41,7 +41,7 @@ public enum KitType {
             Object kitType = null;
             while (iterator.hasNext()) {
                 Object value = iterator.next();
-                if (ObjectsUtils.equal(((KitType) value).getKey(), key)) {
+                if (Intrinsics.areEqual(((KitType) value).getKey(), key)) {
                     kitType = value;
                     break;
                 }
@@ -84,7 +84,12 @@ public enum KitType {
         return this.icon;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries<KitType> getEntries() {
         return $ENTRIES;
+    }
+
+    /** Static form of Companion.of, as Kotlin callers write it: KitType.of(key). */
+    public static KitType of(String key) {
+        return Companion.of(key);
     }
 }

@@ -1,12 +1,12 @@
 package app.obtetix.domain
 
-import unnamed.CalendarDate
+import kotlinx.datetime.LocalDate
 
 data class KitView(
     val id: String,
     val data: KitData,
     val items: List<KitItemView>,
-    val nextReview: CalendarDate?,
+    val nextReview: LocalDate?,
 ) {
     val type: KitType get() = KitType.of(data.type)
     val total: Int get() = items.size
@@ -16,10 +16,10 @@ data class KitView(
     val expired: List<KitItemView> get() = items.filter { it.status == "vencido" }
 
     /** Revisão pendente na data dada (ou sem revisão agendada). */
-    fun reviewDue(date: CalendarDate): Boolean = nextReview == null || nextReview <= date
+    fun reviewDue(date: LocalDate): Boolean = nextReview == null || nextReview <= date
 
     /** vencido > incompleto > atenção > ok. */
-    fun status(date: CalendarDate): String = when {
+    fun status(date: LocalDate): String = when {
         // Order is priority: any expired item wins over missing or expiring ones.
         expired.isNotEmpty() -> "vencido"
         missing.isNotEmpty() -> "incompleto"

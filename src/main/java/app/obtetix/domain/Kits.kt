@@ -61,13 +61,13 @@ class Kits(
 
     /**
      * An item's own parseable expiry wins over its linked product's earliest batch expiry; an
-     * unparseable one falls back to the product. reviewDue is null when last_review is missing or
+     * unparseable one falls back to the product. nextReview is null when last_review is missing or
      * does not parse.
      */
     private fun view(id: String, d: KitData, ctx: Ctx): KitView = KitView(
         id = id,
         data = d,
-        lines = d.items.mapIndexed { i, item ->
+        items = d.items.mapIndexed { i, item ->
             val expires = (item.expiry?.let { runCatching { LocalDate.parse(it) }.getOrNull() })
                 ?: item.product?.let { ctx.expiry[it] }
             // The warning window is inclusive: with warningDays = 30, an expiry exactly 30 days
@@ -80,11 +80,11 @@ class Kits(
                 else -> "ok"
             }
             KitItemView(
-                index = i, item = item, expires = expires,
-                productTitle = item.product?.let { ctx.names[it] }, health = health,
+                index = i, item = item, expiry = expires,
+                productName = item.product?.let { ctx.names[it] }, status = health,
             )
         },
-        reviewDue = d.last_review?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+        nextReview = d.last_review?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
             ?.plus(DatePeriod(months = d.review_months)),
     )
 
@@ -167,7 +167,7 @@ class Kits(
     }
 
     /**
-     * Sets last_review to today, which moves reviewDue to today plus review_months.
+     * Sets last_review to today, which moves nextReview to today plus review_months.
      */
     suspend fun reviewed(kitId: String): KitView = edit(kitId) { d ->
         d.copy(last_review = inv.today().toString())

@@ -2,8 +2,8 @@ package app.obtetix.domain;
 
 import java.util.Map;
 
-import unnamed.d93;
-import unnamed.mp2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Por que um item muda de quantidade - o motivo de cada movimento, com um rotulo legivel para
@@ -38,12 +38,12 @@ public final class MovementType
      * Every constant above needs an entry here; a type without one gets null from a lookup, so the
      * UI has no label for it.
      */
-    private static final Map<String, String> labels = mp2.b0(
-            new d93(IN, "Entrada"),
-            new d93(CONSUME, "Consumo / uso"),
-            new d93(DISCARD, "Descarte"),
-            new d93(ADJUST, "Ajuste de inventário"),
-            new d93(TRANSFER, "Transferência de local")
+    public static final Map<String, String> labels = MapsKt.mapOf(
+            new Pair(IN, "Entrada"),
+            new Pair(CONSUME, "Consumo / uso"),
+            new Pair(DISCARD, "Descarte"),
+            new Pair(ADJUST, "Ajuste de inventário"),
+            new Pair(TRANSFER, "Transferência de local")
     );
 
     /**

@@ -3,10 +3,10 @@ package app.obtetix.domain;
 import java.util.Iterator;
 
 import lombok.Getter;
-import unnamed.k52;
-import unnamed.ow0;
-import unnamed.va1;
-import unnamed.wp2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tipo de lugar cadastrado pela familia, com chave, rotulo e icone.
@@ -23,7 +23,7 @@ public enum PlaceKind
     ESCAPE("rota", "Rota de saída / ponto de passagem", "🚗"),
     OTHER("outro", "Outro", "⭐");
 
-    private static final va1 $ENTRIES = wp2.p(values());
+    private static final EnumEntries<PlaceKind> $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -43,9 +43,15 @@ public enum PlaceKind
         this.icon = icon;
     }
 
-    public static va1 getEntries()
+    public static EnumEntries<PlaceKind> getEntries()
     {
         return $ENTRIES;
+    }
+
+    /** Static form of Companion.of, as Kotlin callers write it: PlaceKind.of(key). */
+    public static PlaceKind of(String key)
+    {
+        return Companion.of(key);
     }
 
     public String getKey()
@@ -55,7 +61,7 @@ public enum PlaceKind
 
     public static final class Companion
     {
-        public Companion(ow0 marker)
+        public Companion(DefaultConstructorMarker marker)
         {
             this();
         }
@@ -73,7 +79,7 @@ public enum PlaceKind
             while (iterator.hasNext())
             {
                 PlaceKind kind = (PlaceKind) iterator.next();
-                if (k52.b(kind.getKey(), key))
+                if (Intrinsics.areEqual(kind.getKey(), key))
                     return kind;
             }
             // Unknown keys fall back to OTHER, so this never returns null, unlike Resource.of.

@@ -30,7 +30,7 @@ class Places(private val inv: Inventory) {
             lon = Coordinates.fmt(lon),
             address = data.address.trim().take(200),
             notes = data.notes.trim().take(1000),
-            userName = inv.userName(),
+            updated_by = inv.userName(),
         )
         val rec = inv.saveRecord("lugar", PlaceData.serializer(), clean, id)
         // Returns the cleaned data rather than the caller's input.

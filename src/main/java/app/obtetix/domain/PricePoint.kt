@@ -1,10 +1,10 @@
 package app.obtetix.domain
 
-import unnamed.dk2
+import kotlinx.datetime.LocalDate
 
 /** Um ponto de preço: data, fornecedor, preço e origem. */
 data class PricePoint(
-    val date: dk2,
+    val date: LocalDate,
     val supplier: String,
     val supplierId: String?,
     val price: Dec,

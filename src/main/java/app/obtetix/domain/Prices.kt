@@ -33,8 +33,8 @@ class Prices(private val inv: Inventory) {
                         supplierId = view.data.supplier,
                         price = cost,
                         source = "compra",
-                        initialQtyDec = Dec.parse(view.data.initial_quantity),
-                        note = view.data.invoice_number?.takeIf { it.isNotBlank() }?.let { "NF $it" }.orEmpty(),
+                        quantity = Dec.parse(view.data.initial_quantity),
+                        notes = view.data.invoice_number?.takeIf { it.isNotBlank() }?.let { "NF $it" }.orEmpty(),
                     ),
                 )
         }
@@ -53,7 +53,7 @@ class Prices(private val inv: Inventory) {
                         price = Dec.parse(quote.unit_price),
                         source = "cotação",
                         quoteId = id,
-                        note = quote.notes,
+                        notes = quote.notes,
                     ),
                 )
         }

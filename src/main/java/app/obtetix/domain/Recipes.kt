@@ -1,8 +1,8 @@
 package app.obtetix.domain
 
 import java.util.regex.Pattern
-import unnamed.dk2
-import unnamed.hk2
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.daysUntil
 
 /**
  * Ideias de preparo: calcula com o que TEM em estoque.
@@ -49,7 +49,7 @@ class Recipes(private val inv: Inventory, val book: List<Recipe>) {
         val statuses = recipe.ingredients.map { ing ->
             val have = if (ing.basic) emptyList()
             else stock.filter { textMatches(it.searchText, ing.match) }
-                .sortedWith(compareBy({ it.nextExpiry ?: dk2(9999, 12, 31) }, { it.product.data.name }))
+                .sortedWith(compareBy({ it.nextExpiry ?: LocalDate(9999, 12, 31) }, { it.product.data.name }))
             IngredientStatus(ing, have)
         }
         return RecipeMatch(recipe, statuses)
@@ -59,7 +59,7 @@ class Recipes(private val inv: Inventory, val book: List<Recipe>) {
     suspend fun stock(): List<StockFood> {
         val day = inv.today()
         // LinkedHashMap keeps products in the order their first batch appears.
-        val byProduct = LinkedHashMap<String, Triple<ProductView, Dec, dk2?>>()
+        val byProduct = LinkedHashMap<String, Triple<ProductView, Dec, LocalDate?>>()
         for (b in inv.batches()) {
             val p = b.product ?: continue
             if (!b.quantity.isPositive() || !p.data.is_active) continue
@@ -74,7 +74,7 @@ class Recipes(private val inv: Inventory, val book: List<Recipe>) {
             byProduct[p.id] = Triple(p, (cur?.second ?: Dec.ZERO) + b.quantity, soon)
         }
         return byProduct.values.map { (p, qty, soon) ->
-            val days = soon?.let { hk2.a(day, it) }
+            val days = soon?.let { day.daysUntil(it) }
             val food = inv.food(p.data.food_reference)
             // A product with no expiry is never flagged as expiring.
             StockFood(p, qty, soon, days != null && days <= inv.warningDays,

@@ -3,10 +3,10 @@ package app.obtetix.domain;
 import java.util.Iterator;
 
 import lombok.Getter;
-import unnamed.k52;
-import unnamed.ow0;
-import unnamed.va1;
-import unnamed.wp2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recurso acompanhado pela familia, com unidade de medida, uma dica de quanto vale cada unidade
@@ -33,7 +33,7 @@ public enum Resource
     LIGHT("iluminacao", "Velas e iluminação", "🕯️", "horas",
             "vela comum ≈ 6", "4 horas por noite");
 
-    private static final va1 $ENTRIES = wp2.p(values());
+    private static final EnumEntries<Resource> $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
     private final String key;
@@ -58,9 +58,15 @@ public enum Resource
         this.dailyHint = dailyHint;
     }
 
-    public static va1 getEntries()
+    public static EnumEntries<Resource> getEntries()
     {
         return $ENTRIES;
+    }
+
+    /** Static form of Companion.of, as Kotlin callers write it: Resource.of(key). */
+    public static Resource of(String key)
+    {
+        return Companion.of(key);
     }
 
     public String getKey()
@@ -70,7 +76,7 @@ public enum Resource
 
     public static final class Companion
     {
-        public Companion(ow0 marker)
+        public Companion(DefaultConstructorMarker marker)
         {
             this();
         }
@@ -86,7 +92,7 @@ public enum Resource
             while (iterator.hasNext())
             {
                 Resource resource = (Resource) iterator.next();
-                if (k52.b(resource.getKey(), key))
+                if (Intrinsics.areEqual(resource.getKey(), key))
                     return resource;
             }
             // Unknown keys give null, so callers must handle it; there is no fallback like

@@ -74,7 +74,7 @@ class Shopping(
                     .filterValues { it.first.list == id }
                 view(id, h.first, h.second.hlc, meus, false)
             }
-            .sortedWith(compareBy<ShopListView> { it.data.status != "aberta" }.thenByDescending { it.data.created })
+            .sortedWith(shopListOpenFirstThenNewest)
             .take(50)
     }
 
@@ -93,7 +93,7 @@ class Shopping(
             category_order = setor.order,
             unit = p.data.unit,
             quantity = quantity?.toString(),
-            created = inv.nowIso(),
+            created_at = inv.nowIso(),
         ))
     }
 
@@ -118,7 +118,7 @@ class Shopping(
             category_order = s.order,
             unit = unidade,
             quantity = quantity?.toString(),
-            created = inv.nowIso(),
+            created_at = inv.nowIso(),
         ))
     }
 
@@ -241,8 +241,8 @@ class Shopping(
         val limpo = name.trim().take(80)
         val id = inv.saveRecord("lista_compras", ShopListData.serializer(), ShopListData(
             name = limpo.ifEmpty { "Compras" },
-            created = inv.nowIso(),
-            created_by = inv.userName(),
+            created_at = inv.nowIso(),
+            owner = inv.userName(),
             owner_id = userId(),
         )).id
         if (withSuggestions) addSuggestions(id)
@@ -291,8 +291,8 @@ class Shopping(
                     BatchData(
                         product = data.product,
                         purchase_date = hoje,
-                        qty_initial = Spending.effectiveQuantity(data).toString(),
-                        cost = preco?.fixed(2),
+                        initial_quantity = Spending.effectiveQuantity(data).toString(),
+                        unit_cost = preco?.fixed(2),
                         supplier = supplierId,
                         location = p.data.default_location,
                         notes = "Lista de compras: ${aberta.data.name}".take(300),
@@ -314,7 +314,7 @@ class Shopping(
                         product = data.product,
                         supplier = supplierId,
                         date = hoje,
-                        price = preco.fixed(2),
+                        unit_price = preco.fixed(2),
                         notes = "Lista de compras: ${aberta.data.name}".take(200),
                     ),
                 )
@@ -329,7 +329,7 @@ class Shopping(
             aberta.data.copy(
                 status = "concluida",
                 supplier = supplierId,
-                finished = inv.nowIso(),
+                finished_at = inv.nowIso(),
             ),
             listId,
         )
@@ -416,7 +416,7 @@ class Shopping(
             // with 1 unit.
             if (!quantidade.isPositive()) quantidade = Dec.ONE
             // Arredonda para cima até a unidade inteira.
-            quantidade = Dec.of((quantidade.raw + 999) / 1000)
+            quantidade = Dec.of((quantidade.milli + 999) / 1000)
 
             // cotas recentes, uma por fornecedor
             val quotes = latestBySupplier(p.id)
@@ -426,12 +426,12 @@ class Shopping(
                 Suggestion(
                     product = p,
                     stock = p.stock,
-                    daily_use = dailyUse,
-                    days_left_text = days_text,
+                    dailyUse = dailyUse,
+                    reason = days_text,
                     urgent = urgent,
                     quantity = quantidade,
-                    ref_cheapest = cheapest,
-                    ref_other = other,
+                    price = cheapest,
+                    others = other,
                 ),
             )
         }
@@ -499,7 +499,7 @@ class Shopping(
             id = id,
             data = data,
             items = items,
-            hlc = (listOf(hlc) + items.map { it.hlc }).max(),
+            version = (listOf(hlc) + items.map { it.hlc }).max(),
         )
     }
 }

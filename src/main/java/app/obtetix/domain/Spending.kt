@@ -274,7 +274,7 @@ class Spending(
         fun effectiveQuantity(item: ShopItemData): Dec =
             Dec.parseOrNull(item.bought_quantity) ?: Dec.parseOrNull(item.quantity) ?: Dec.ONE
 
-        fun localDate(value: String): LocalDate? =
+        fun localDate(value: String): LocalDate =
             runCatching { Instant.parse(value).toLocalDateTime(TimeZone.currentSystemDefault()).date }
                 .getOrElse { LocalDate.parse(value.take(10)) }
     }

@@ -1,6 +1,6 @@
 package app.obtetix.domain
 
-import unnamed.CalendarDate
+import kotlinx.datetime.LocalDate
 
 /**
  * Spending summary for one period from start to end, with totals grouped by kind, supplier and
@@ -9,8 +9,8 @@ import unnamed.CalendarDate
 data class SpendingResult(
     val period: String,
     val kind: String,
-    val start: CalendarDate,
-    val end: CalendarDate,
+    val start: LocalDate,
+    val end: LocalDate,
     val rows: List<Expense>,
     val unit: String,
     val periods: List<SpendPeriod>,

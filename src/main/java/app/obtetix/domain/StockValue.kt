@@ -1,6 +1,4 @@
 package app.obtetix.domain
 
-import unnamed.KindValue
-
 /** Value of the food currently in stock. */
-data class StockValue(val total: Dec, val kinds: List<KindValue>, val unpriced: Int)
+data class StockValue(val total: Dec, val kinds: List<Pair<String, Dec>>, val unpriced: Int)

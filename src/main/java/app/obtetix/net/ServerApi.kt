@@ -1,5 +1,11 @@
 package app.obtetix.net
 
+import app.obtetix.crypto.AccountKeys
+import app.obtetix.crypto.KdfParams
+import app.obtetix.domain.AnvisaFeed
+import app.obtetix.sync.PullResult
+import app.obtetix.sync.PushItem
+import app.obtetix.sync.PushResult
 import app.obtetix.sync.SyncApi
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -15,8 +21,10 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
+import io.ktor.http.encodeURLParameter
 import io.ktor.http.isSuccess
 import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -26,7 +34,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * Adaptador REST ↔ [SyncApi] usando Ktor.
  *
  * - `baseUrl` e o [HttpClient] são injetados; o cliente recebe um ContentNegotiation com [JSON].
- * - Os tokens JWT vivem em memória após [login]; o cliente anexa `Authorization: Bearer`.
+ * - Com `manageTokens`, os tokens JWT vivem em memória após [login]; o cliente anexa `Authorization: Bearer`.
  * - Em 401, tenta refrescar o access token e repete a requisição uma vez.
  */
 class ServerApi(
@@ -44,35 +52,148 @@ class ServerApi(
         install(ContentNegotiation) { json(JSON) }
     }
 
-    /** Autentica no backend e guarda os tokens. */
-    suspend fun login(username: String, password: String, profileId: String = ""): Tokens {
+    /** Autentica no backend em `auth/token/`; com [manageTokens], guarda os tokens. */
+    suspend fun login(username: String, password: String, otp: String = ""): Tokens {
         // auth = false sends no bearer and skips retry, so bad credentials surface as an
         // ApiException instead of a refresh attempt.
-        val t: Tokens = post("auth/login/", LoginBody(username, password, profileId), auth = false)
-        tokens = t
+        val t: Tokens = post("auth/token/", Login(username, password, otp), auth = false)
+        // Without manageTokens the pair is only returned (the caller keeps it).
+        if (manageTokens) tokens = t
         return t
     }
 
-    suspend fun register(name: String, email: String, password: String): AuthUser =
-        post("auth/register/", RegisterBody(name, email, password), auth = false)
+    // ---- conta ----------------------------------------------------
 
-    suspend fun getProfile(): UserProfile = get("auth/profile/")
+    /** Busca os parâmetros do KDF da conta. Pedido público, feito antes do login: vai sem token. */
+    suspend fun prelogin(email: String): KdfParams = post("conta/prelogin/", Email(email), auth = false)
 
-    suspend fun changePassword(oldPassword: String, newPassword: String, confirm: String): UserProfile =
-        post("auth/profile/change-password/", ChangePasswordBody(oldPassword, newPassword, confirm))
+    /** Registers a new account; throws [ApiException] when the server rejects the request. */
+    suspend fun signup(email: String, authKey: String, recoveryAuth: String, keys: AccountKeys) {
+        post<Signup, JsonObject>("conta/cadastro/", Signup(email, authKey, recoveryAuth, keys), auth = false)
+    }
 
-    suspend fun getContacts(): List<Contact> = get("auth/profile/contacts/")
+    /** A conta do usuário logado, lida diretamente do núcleo. */
+    suspend fun account(): AccountInfo = get("conta/")
 
-    suspend fun createContact(data: ContactBody): Contact = post("auth/profile/contacts/", data)
+    /** Solicita a troca de e-mail. */
+    suspend fun changeEmail(authKey: String, email: String) {
+        post<ChangeEmail, JsonObject>("conta/email/", ChangeEmail(authKey, email))
+    }
 
-    suspend fun deleteContact(id: String) { retry { send(HttpMethod.Delete, "auth/profile/contacts/$id/", true) {} } }
+    /** Troca a senha em `conta/senha/`; em sucesso, os tokens da sessão são descartados. */
+    suspend fun changePassword(authKey: String, newAuthKey: String, kdf: KdfParams, secretByPassword: String) {
+        // If decoding the success body throws, the next line is not reached and the tokens are kept.
+        post<ChangePassword, JsonObject>("conta/senha/", ChangePassword(authKey, newAuthKey, kdf, secretByPassword))
+        tokens = null
+    }
 
-    suspend fun createDeviceToken(
-        data: DeviceTokenCreate,
-        deviceId: Int = 0,
-        platform: String = "",
-        lastActive: String = "",
-    ): ServerDeviceToken = post(devicePath(deviceId, platform, lastActive), data)
+    /** Começa a recuperação com as palavras: devolve as chaves da conta. Vai sem token. */
+    suspend fun recoveryStart(email: String, recoveryAuth: String): AccountKeys =
+        post("conta/recuperar/", Recovery(email, recoveryAuth), auth = false)
+
+    // Sends the account recovery completion without an access token; a failed status
+    // is turned into an ApiException carrying the server's message.
+    suspend fun recoveryFinish(email: String, recoveryAuth: String, newAuthKey: String, kdf: KdfParams, secretByPassword: String) {
+        post<RecoveryFinish, JsonObject>(
+            "conta/recuperar/concluir/", RecoveryFinish(email, recoveryAuth, newAuthKey, kdf, secretByPassword), auth = false,
+        )
+    }
+
+    /** Troca as palavras de recuperação. */
+    suspend fun newRecovery(authKey: String, recoveryAuth: String, secretByRecovery: String) {
+        post<NewRecovery, JsonObject>("conta/recuperacao/", NewRecovery(authKey, recoveryAuth, secretByRecovery))
+    }
+
+    // ---- passkeys -------------------------------------------------
+
+    /** Opções (desafio WebAuthn) para entrar com uma passkey. Vai sem token. */
+    suspend fun passkeyLoginOptions(): PasskeyOptions =
+        post("conta/passkey/opcoes/", JsonObject(emptyMap()), auth = false)
+
+    /** Entra com a asserção da passkey; com [manageTokens], guarda os tokens. */
+    suspend fun passkeyLogin(challengeId: String, credential: JsonObject): PasskeyLogin {
+        val login: PasskeyLogin = post("conta/passkey/entrar/", PasskeyAssert(challengeId, credential), auth = false)
+        if (manageTokens) tokens = Tokens(login.access, login.refresh)
+        return login
+    }
+
+    /** Opções de registro (desafio WebAuthn) para cadastrar uma chave de segurança (passkey). */
+    suspend fun passkeyRegisterOptions(): PasskeyOptions = post("conta/passkeys/opcoes/", JsonObject(emptyMap()))
+
+    suspend fun passkeyRegister(challengeId: String, credential: JsonObject, name: String, secretByPasskey: String): PasskeyInfo =
+        post("conta/passkeys/", PasskeyRegister(challengeId, credential, name, secretByPasskey))
+
+    /** Passkeys já cadastradas. Exige sessão. */
+    suspend fun passkeys(): List<PasskeyInfo> = get("conta/passkeys/")
+
+    @Throws(ApiException::class)
+    suspend fun passkeyDelete(id: Long) {
+        ok(retry { send(HttpMethod.Delete, "conta/passkeys/$id/", true) {} })
+    }
+
+    // ---- famílias -------------------------------------------------
+
+    suspend fun createFamily(id: String, nameEnc: String, grant: String): FamilyInfo =
+        post("familias/", NewFamily(id, nameEnc, grant))
+
+    /** Members of the given family. */
+    suspend fun members(familyId: String): List<Member> = get("familias/$familyId/membros/")
+
+    /** Creates an invite in the family (valid for [days]); a failed request throws [ApiException]. */
+    suspend fun createInvite(familyId: String, inviteId: String, role: String, epoch: Int, payload: String, days: Int = 7) {
+        post<NewInvite, JsonObject>("familias/$familyId/convites/", NewInvite(inviteId, role, epoch, payload, days))
+    }
+
+    /** Abre um convite pelo código. */
+    suspend fun claimInvite(codigo: String): InviteClaim = post("convites/$codigo/abrir/", JsonObject(emptyMap()))
+
+    /** Entra numa família via [inviteId] com a concessão da chave para si. */
+    suspend fun joinInvite(inviteId: String, grant: String): FamilyInfo = post("convites/$inviteId/entrar/", GrantBody(grant))
+
+    /** Submits a new key epoch for the family. */
+    suspend fun rotate(familyId: String, epoch: Int, grants: Map<String, String>, previousKey: String) {
+        post<Rotate, JsonObject>("familias/$familyId/epocas/", Rotate(epoch, grants, previousKey))
+    }
+
+    // ---- registros ------------------------------------------------
+
+    @Throws(ApiException::class)
+    override suspend fun pull(familyId: String, since: Long, limit: Int): PullResult =
+        get("familias/$familyId/registros/?depois=$since&limite=$limit")
+
+    @Throws(ApiException::class)
+    override suspend fun push(familyId: String, items: List<PushItem>): PushResult =
+        post("familias/$familyId/registros/", Push(items))
+
+    // ---- anexos ---------------------------------------------------
+
+    /** Baixa o binário (cifrado) de um anexo via servidor. */
+    suspend fun getFile(familyId: String, fileId: String): ByteArray = get("familias/$familyId/anexos/$fileId/")
+
+    suspend fun putFile(familyId: String, fileId: String, bytes: ByteArray?) {
+        ok(retry {
+            send(HttpMethod.Put, "familias/$familyId/anexos/$fileId/", true) {
+                contentType(ContentType.Application.OctetStream)
+                // A null goes out with an empty body.
+                bytes?.let { setBody(it) }
+            }
+        })
+    }
+
+    /** Remove an anexo; a failed request throws [ApiException]. */
+    suspend fun deleteFile(familyId: String, fileId: String) {
+        ok(retry { send(HttpMethod.Delete, "familias/$familyId/anexos/$fileId/", true) {} })
+    }
+
+    // ---- público --------------------------------------------------
+
+    /** O referencial público da ANVISA. Com [geracaoAnterior], o pedido leva `?desde=`. */
+    suspend fun anvisaFeed(geracaoAnterior: String?): AnvisaFeed {
+        // A null geracaoAnterior adds no query string at all. The value is URL-encoded so
+        // characters such as `&` or spaces cannot split the parameter.
+        val query = geracaoAnterior?.let { "?desde=${it.encodeURLParameter()}" }.orEmpty()
+        return get("publico/anvisa/$query")
+    }
 
     private suspend inline fun send(method: HttpMethod, path: String, auth: Boolean, block: HttpRequestBuilder.() -> Unit): HttpResponse {
         val response = http.request {
@@ -84,8 +205,6 @@ class ServerApi(
         }
         return response
     }
-
-    private fun devicePath(deviceId: Int, platform: String, lastActive: String): String = "auth/device-tokens/"
 
     /** Executa [fm] e, em 401, refresca o token e executa de novo (uma única vez). */
     private suspend inline fun retry(auth: Boolean = true, fm: () -> HttpResponse): HttpResponse {
@@ -142,11 +261,15 @@ class ServerApi(
     }
 
     private suspend inline fun <reified T> finish(response: HttpResponse): T {
+        ok(response)
+        return response.body()
+    }
+
+    private suspend fun ok(response: HttpResponse) {
         // Any non-2xx status becomes an ApiException carrying the numeric code.
         if (!response.status.isSuccess()) {
             throw ApiException(response.status.value, message(response.bodyAsText()))
         }
-        return response.body()
     }
 
     /**
@@ -177,12 +300,38 @@ class ServerApi(
         }
     }
 
+    // ---- corpos dos pedidos (property names are the wire names) ----
+
+    @Serializable private data class Login(val username: String, val password: String, val otp: String)
+    @Serializable private data class RefreshBody(val refresh: String)
+    @Serializable private data class Email(val email: String)
+    @Serializable private data class Signup(val email: String, val authKey: String, val recoveryAuth: String, val keys: AccountKeys)
+    @Serializable private data class ChangeEmail(val authKey: String, val email: String)
+    @Serializable private data class ChangePassword(val authKey: String, val newAuthKey: String, val kdf: KdfParams, val secretByPassword: String)
+    @Serializable private data class Recovery(val email: String, val recoveryAuth: String)
+    @Serializable private data class RecoveryFinish(
+        val email: String, val recoveryAuth: String, val newAuthKey: String, val kdf: KdfParams, val secretByPassword: String,
+    )
+    @Serializable private data class NewRecovery(val authKey: String, val recoveryAuth: String, val secretByRecovery: String)
+    @Serializable private data class PasskeyAssert(val challengeId: String, val credential: JsonObject)
+    @Serializable private data class PasskeyRegister(
+        val challengeId: String, val credential: JsonObject, val name: String, val secretByPasskey: String,
+    )
+    @Serializable private data class NewFamily(val id: String, val nameEnc: String, val grant: String)
+    @Serializable private data class NewInvite(val id: String, val role: String, val epoch: Int, val payload: String, val days: Int)
+    @Serializable private data class GrantBody(val grant: String)
+    @Serializable private data class Rotate(val epoch: Int, val grants: Map<String, String>, val previousKey: String)
+    @Serializable private data class Push(val items: List<PushItem>)
+
     companion object {
         /**
          * ignoreUnknownKeys keeps extra server fields from failing decoding; encodeDefaults sends
-         * fields left at their defaults, such as an empty profileId.
+         * fields left at their defaults, such as an empty otp or KdfParams' limits.
          */
         val JSON = Json { ignoreUnknownKeys = true; encodeDefaults = true }
     }
 
 }
+
+/** Resposta de erro da API. `code` = status HTTP. */
+class ApiException(val code: Int, message: String) : Exception("$code: $message")

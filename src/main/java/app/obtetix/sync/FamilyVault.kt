@@ -6,8 +6,7 @@ import app.obtetix.crypto.fromB64
 import app.obtetix.crypto.toB64
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.EmptyBytes
-import unnamed.Payload
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Cofre de uma família: registros locais em [store], sincronizados com o
@@ -49,13 +48,13 @@ class FamilyVault(
      */
     suspend fun save(
         type: String,
-        payload: Payload,
+        payload: JsonObject,
         id: String = Crypto.randomId(),
     ): Record {
         val record = Record(
             id = id,
             type = type,
-            payload = payload,
+            data = payload,
             hlc = clock.tick(),
             author = author,
         )
@@ -74,8 +73,8 @@ class FamilyVault(
      *  - ao receber versão mais nova que a local ainda não enviada, substitui
      *    e conta (última escrita vence, pelo HLC)
      *  - faltando chave de uma época mais nova, para e devolve `needsKeys`
-     *    com `done=false`
-     *  - esgotar [rounds] devolve `done=false`
+     *    com `complete=false`
+     *  - esgotar [rounds] devolve `complete=false`
      */
     suspend fun sync(rounds: Int = 5): SyncReport = mutex.withLock {
         var total = SyncReport()
@@ -84,7 +83,7 @@ class FamilyVault(
             // becomes the baseSeq sent.
             val pulled = pull(total)
             total = pulled
-            if (pulled.needsKeys) return@withLock total.copy(done = false)
+            if (pulled.needsKeys) return@withLock total.copy(complete = false)
 
             val pushed = push(total)
             total = pushed.first
@@ -92,7 +91,7 @@ class FamilyVault(
             if (pushed.second == 0) return@withLock total
         }
         // Also reached when rounds is zero or less, without touching the network.
-        total.copy(done = false)
+        total.copy(complete = false)
     }
 
     /**
@@ -102,7 +101,7 @@ class FamilyVault(
     suspend fun delete(id: String) {
         val stored = store.get(id) ?: return
         val tombstone = stored.record.copy(
-            payload = Payload(EmptyBytes),
+            data = JsonObject(emptyMap()),
             hlc = clock.tick(),
             deleted = true,
             author = author,
