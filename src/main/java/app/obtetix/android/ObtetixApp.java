@@ -6,31 +6,26 @@ import android.content.Context;
 import app.obtetix.android.data.Anexos;
 import app.obtetix.android.data.AppContainer;
 
-import java.util.ArrayList;
-
-import unnamed.AppLambda;
-import unnamed.CacheHolder;
-import unnamed.CallFactoryLambda;
-import unnamed.CallSource;
-import unnamed.Checks;
-import unnamed.ClassRef;
-import unnamed.ClassRefs;
-import unnamed.HttpFetcherFactory;
-import unnamed.ImageLoaderFactory;
-import unnamed.ImageLoaderHandle;
-import unnamed.ImageUri;
-import unnamed.LoaderComponents;
-import unnamed.MultiBuilder;
-import unnamed.TwoArgLambda;
+import coil3.ComponentRegistry;
+import coil3.ImageLoader;
+import coil3.SingletonImageLoader;
+import coil3.Uri;
+import coil3.disk.DiskCache;
+import coil3.network.NetworkFetcher;
+import coil3.network.okhttp.OkHttpNetworkFetcher;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import okhttp3.Call;
 
 /**
  * Owns the single AppContainer for the process and builds the app's image loader.
  */
-public final class ObtetixApp extends Application implements ImageLoaderFactory {
+public final class ObtetixApp extends Application implements SingletonImageLoader.Factory {
   public static final int $stable = 8;
   private AppContainer container;
 
-  public static CallSource httpClientOf(ObtetixApp app) {
+  public static Call.Factory httpClientOf(ObtetixApp app) {
     return newImageLoader$lambda$0$0(app);
   }
 
@@ -38,7 +33,7 @@ public final class ObtetixApp extends Application implements ImageLoaderFactory 
    * Reads the container at call time, so the network fetcher uses the container's http client,
    * which carries AuthInterceptor, and onCreate must already have run.
    */
-  private static final CallSource newImageLoader$lambda$0$0(ObtetixApp app) {
+  private static final Call.Factory newImageLoader$lambda$0$0(ObtetixApp app) {
     return app.getContainer().getHttp();
   }
   
@@ -48,31 +43,26 @@ public final class ObtetixApp extends Application implements ImageLoaderFactory 
       return current;
     }
     // Reached only when getContainer is called before onCreate assigns the container.
-    Checks.throwUninitialized("container");
+    Intrinsics.throwUninitializedPropertyAccessException("container");
     throw null;
   }
   
   @Override
-  public ImageLoaderHandle newImageLoader(Context context) {
+  public ImageLoader newImageLoader(Context context) {
     context.getClass();
-    MultiBuilder builder = new MultiBuilder(context);
-    ArrayList interceptors = new ArrayList<>();
-    ArrayList mappers = new ArrayList<>();
-    ArrayList keyers = new ArrayList<>();
-    ArrayList fetchers = new ArrayList<>();
-    ArrayList decoders = new ArrayList<>();
+    ImageLoader.Builder builder = new ImageLoader.Builder(context);
+    ComponentRegistry.Builder fetchers = new ComponentRegistry.Builder();
     Anexos.FetcherFactory factory = new Anexos.FetcherFactory();
-    ClassRef uriType = ClassRefs.of(ImageUri.class);
-    // The Anexos fetcher is registered ahead of the HTTP fetcher for the same ImageUri type, and
-    // that order is kept in the immutable list.
-    fetchers.add(new TwoArgLambda(factory, uriType, (byte) 17));
-    AppLambda httpSource = new AppLambda(this, (byte) 2);
-    HttpFetcherFactory networkFactory = new HttpFetcherFactory(new CallFactoryLambda(httpSource, (byte) 11));
-    ClassRef networkUriType = ClassRefs.of(ImageUri.class);
-    fetchers.add(new TwoArgLambda(networkFactory, networkUriType, (byte) 17));
-    builder.components = new LoaderComponents(Checks.immutableCopy(interceptors), Checks.immutableCopy(mappers),
-        Checks.immutableCopy(keyers), Checks.immutableCopy(fetchers), Checks.immutableCopy(decoders));
-    builder.cacheLazy = new CacheHolder(null);
+    KClass<Uri> uriType = JvmClassMappingKt.getKotlinClass(Uri.class);
+    // The Anexos fetcher is registered ahead of the HTTP fetcher for the same Uri type, and
+    // that order is kept in the registry.
+    fetchers.add(factory, uriType);
+    NetworkFetcher.Factory networkFactory = OkHttpNetworkFetcher.factory(() -> httpClientOf(this));
+    KClass<Uri> networkUriType = JvmClassMappingKt.getKotlinClass(Uri.class);
+    fetchers.add(networkFactory, networkUriType);
+    builder.components(fetchers.build());
+    // No disk cache: attachments are decrypted only in memory.
+    builder.diskCache((DiskCache) null);
     return builder.build();
   }
 

@@ -177,20 +177,20 @@ class AccountCore(
         val family = family ?: return
         val pair = pair ?: return
         val opened = FamilyVault(
-            familyId = family.id, local = openStore(family.id), api = api(),
-            clock = Hlc(node) { Clock.System.now().toEpochMilliseconds() }, userId = userId,
+            familyId = family.id, store = openStore(family.id), api = api(),
+            clock = Hlc(node) { Clock.System.now().toEpochMilliseconds() }, author = userId,
             keyring = keyring(family, pair),
         )
-        val base = Inventory(opened, foods, localUserId = { userId })
+        // The lambda reads `displayName` at call time, so a later rename applies without reopening
+        // the family.
+        val base = Inventory(opened, foods, user = { displayName })
         val lista = Prices(base)
         // Fields are assigned only after the vault and keyring were built. If either throws, the
         // session stays with no family open rather than half-open.
         vault = opened
         inventory = base
         prices = lista
-        // The lambda reads `displayName` at call time, so a later rename applies without reopening
-        // the family.
-        shopping = Shopping(base, lista, catalog, authorOf = { displayName })
+        shopping = Shopping(base, lista, catalog, userId = { userId })
         spending = Spending(base, lista)
         recipes = Recipes(base, recipeBook)
         places = Places(base)
@@ -317,10 +317,10 @@ class AccountCore(
         openFamily(); inventory?.setPeople(emptyMap()); sync()
     }
 
-    suspend fun invite(expectedUserId: String): String {
+    suspend fun invite(role: String): String {
         val family = family!!; val pair = pair!!
         val invite = Invite.create(Crypto.randomId())
-        api().createInvite(family.id, invite.inviteId, expectedUserId, family.epoch,
+        api().createInvite(family.id, invite.inviteId, role, family.epoch,
             toB64(invite.payloadFor(keyring(family, pair).current)))
         // The code travels in the URL fragment, which browsers do not send in HTTP requests. Only
         // the invite id reaches the server.

@@ -1,6 +1,6 @@
 package app.obtetix.domain
 
-import kotlinx.datetime.Instant
+import kotlin.time.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.number
@@ -207,7 +207,7 @@ class Spending(
         )
     }
 
-    suspend fun setCost(batchId: String, cost: String, supplier: String): String? {
+    suspend fun setCost(batchId: String, cost: String, supplier: String?): String? {
         val value = Dec.parse(cost)
         if (value.isNegative()) {
             throw IllegalArgumentException("O custo não pode ser negativo.")

@@ -1,12 +1,12 @@
 package app.obtetix.android.data
 
 import android.content.Context
+import app.obtetix.app.AccountCore
 import app.obtetix.crypto.AccountKeys
 import app.obtetix.crypto.Accounts
 import app.obtetix.crypto.Crypto
 import app.obtetix.crypto.FamilyKey
 import app.obtetix.crypto.Invite
-import app.obtetix.crypto.NewAccount
 import app.obtetix.crypto.PasswordKeys
 import app.obtetix.crypto.RecoveryKey
 import app.obtetix.crypto.UserKeyPair
@@ -34,6 +34,7 @@ import app.obtetix.net.FamilyInfo
 import app.obtetix.net.Member
 import app.obtetix.net.ServerApi
 import app.obtetix.sync.FamilyVault
+import app.obtetix.sync.Hlc
 import app.obtetix.sync.Keyring
 import app.obtetix.sync.PullResult
 import app.obtetix.sync.PushItem
@@ -67,7 +68,9 @@ class AccountManager(
     private val json: Json
 ) {
     companion object {
-        const val NAME_ID = "_nome"
+        /** The family name record, as [AccountCore] seals and opens it. */
+        const val NAME_ID = AccountCore.NAME_ID
+        private const val NO_FAMILY = "Escolha ou crie uma família primeiro."
     }
 
     private val blob = SecureBlob(context, "obtetix_conta", "conta")
@@ -106,9 +109,11 @@ class AccountManager(
         json.decodeFromString(RecipesFile.serializer(), text).receitas
     }
 
+    // The screens call inventory, places, files, autonomy, kits and plan without a null check:
+    // their getters throw while no family is open.
     @Volatile
-    var inventory: Inventory? = null
-        private set
+    private var _inventory: Inventory? = null
+    val inventory: Inventory get() = _inventory ?: error(NO_FAMILY)
     @Volatile
     var shoppingLists: Shopping? = null
         private set
@@ -129,20 +134,20 @@ class AccountManager(
     var anvisaInfo: AnvisaFile? = null
         private set
     @Volatile
-    var places: Places? = null
-        private set
+    private var _places: Places? = null
+    val places: Places get() = _places ?: error(NO_FAMILY)
     @Volatile
-    var files: Files? = null
-        private set
+    private var _files: Files? = null
+    val files: Files get() = _files ?: error(NO_FAMILY)
     @Volatile
-    var autonomy: Autonomy? = null
-        private set
+    private var _autonomy: Autonomy? = null
+    val autonomy: Autonomy get() = _autonomy ?: error(NO_FAMILY)
     @Volatile
-    var kits: Kits? = null
-        private set
+    private var _kits: Kits? = null
+    val kits: Kits get() = _kits ?: error(NO_FAMILY)
     @Volatile
-    var plan: FamilyPlan? = null
-        private set
+    private var _plan: FamilyPlan? = null
+    val plan: FamilyPlan get() = _plan ?: error(NO_FAMILY)
 
     /** Nome usado em avisos e mensagens do grupo. */
     @Volatile
@@ -233,34 +238,72 @@ class AccountManager(
         true
     }
 
+    /**
+     * Abre o SQLCipher, o [FamilyVault], todos os domínios e liga o
+     * [Anexos] ao cache de arquivos da família.
+     */
     private suspend fun openFamily() {
         withContext(Dispatchers.IO) {
-            val fam = family ?: return@withContext
-            val p = pair ?: return@withContext
-            val sqlcipherStore = SqlCipherStore.open(context, fam.id, p.exportSecret())
-            val ring = keyring(fam, p)
-            val node = deviceNode()
-            db = sqlcipherStore
-            // The bridge receives a lambda, so each pull or push builds a `ServerApi` from the
-            // current `serverUrl` and `http()`.
-            vault = FamilyVault(sqlcipherStore, ring, fam.id, node, SyncBridge { api() })
-            val inv = Inventory(sqlcipherStore, ring, node)
-            inventory = inv
-            shoppingLists = Shopping(sqlcipherStore, ring, node)
-            spending = Spending(sqlcipherStore, ring, node)
-            prices = Prices(sqlcipherStore, ring, node)
-            recipes = Recipes(sqlcipherStore, ring, node)
-            places = Places(sqlcipherStore, ring, node)
-            files = Files(sqlcipherStore, ring, node, api())
-            autonomy = Autonomy(inv, foods)
-            kits = Kits(sqlcipherStore, ring, node)
-            plan = FamilyPlan(sqlcipherStore, ring, node)
-            val info = loadAnvisa()
+            // Fecha qualquer store aberto e limpa os domínios anteriores.
+            db?.close()
+            db = null
+            vault = null
+            _inventory = null
+            prices = null
+            shoppingLists = null
+            spending = null
+            recipes = null
+            anvisa = null
+            _places = null
+            _files = null
+            _autonomy = null
+            _kits = null
+            _plan = null
+            Anexos.reader = null
+            Anexos.clear()
+
+            // Without a family or an unlocked pair, stop here with every domain already cleared.
+            val f = family ?: return@withContext
+            val kp = pair ?: return@withContext
+            val keyring = keyring(f, kp)
+            val s = SqlCipherStore.open(context, f.id)
+            val v = FamilyVault(
+                familyId = f.id,
+                store = s,
+                // The bridge receives a lambda, so each pull or push builds a `ServerApi` from the
+                // current `serverUrl` and `http()`.
+                api = SyncBridge { api() },
+                clock = Hlc(deviceNode()) { System.currentTimeMillis() },
+                author = saved!!.keys.userId,
+                keyring = keyring,
+            )
+            db = s
+            vault = v
+            // The display name is passed as a lambda, so the value set below is seen later.
+            val inv = Inventory(v, foods, { displayName })
+            val pr = Prices(inv)
+            _inventory = inv
+            prices = pr
+            // This needs the inventory open first. It falls back to defaultName() when this user has no
+            // profile name.
+            displayName = inv.profileNames()[saved!!.keys.userId] ?: defaultName()
+            shoppingLists = Shopping(inv, pr, catalog) { saved?.keys?.userId ?: "" }
+            spending = Spending(inv, pr)
+            recipes = Recipes(inv, recipeBook)
+            _places = Places(inv)
+            _autonomy = Autonomy(inv)
+            _kits = Kits(inv)
+            _plan = FamilyPlan(inv)
+            // `Anexos` amarrado ao `Files` da família, com cache em disco no aparelho.
+            val fs =
+                Files(f.id, { api() }, DiskFileCache(File(context.filesDir, "anexos/${f.id}")))
+            _files = fs
+            Anexos.reader = { fs.read(it) }
+            // anvisaInfo is not reset above, so the alerts load once and are reused across family
+            // switches. If nothing loads, the alerts list is empty.
+            val info = anvisaInfo ?: loadAnvisa()
             anvisaInfo = info
-            anvisa = Anvisa(inv, info?.alerts.orEmpty())
-            // The saved profile name comes first. Otherwise the local part of the email is used
-            // with its first letter capitalized, so "casa@x" becomes "Casa".
-            displayName = inv.profileNames()[saved?.keys?.userId] ?: defaultName()
+            anvisa = Anvisa(inv, info?.alerts ?: emptyList())
         }
     }
 
@@ -289,12 +332,12 @@ class AccountManager(
                     refreshAccount() // chaves chegaram; abre os epochs novos
                     rep = vault?.sync() ?: rep
                 }
-                files?.uploadPending()
+                _files?.uploadPending()
                 // Falha ao baixar os alertas não derruba a sincronização.
                 runCatching { refreshAnvisa() }
                 SyncStatus.Done(System.currentTimeMillis(), rep)
             } catch (e: Exception) {
-                SyncStatus.Offline(System.currentTimeMillis(), e.userMessage())
+                SyncStatus.Offline(System.currentTimeMillis(), userMessage(e))
             }
         }
     }
@@ -353,7 +396,7 @@ class AccountManager(
             tmp.writeText(json.encodeToString(AnvisaFile.serializer(), arquivo))
             tmp.renameTo(anvisaFile)
             anvisaInfo = arquivo
-            val inv = inventory
+            val inv = _inventory
             if (inv != null) {
                 anvisa = Anvisa(inv, paraGravar)
             }
@@ -362,7 +405,7 @@ class AccountManager(
 
     /** Atualiza o nome de exibição do perfil. */
     suspend fun setDisplayName(name: String) {
-        val f = inventory ?: error("sem família")
+        val f = _inventory ?: error("sem família")
         // Throws when there is no account, after the family check above.
         val userId = saved!!.keys.userId
         f.setProfileName(userId, name)
@@ -372,7 +415,7 @@ class AccountManager(
 
     // ---------- conta ----------
 
-    suspend fun memberNames(): Map<String, String> = inventory?.profileNames() ?: emptyMap()
+    suspend fun memberNames(): Map<String, String> = _inventory?.profileNames() ?: emptyMap()
 
     suspend fun members(): List<Member> = api().members(family!!.id)
 
@@ -386,7 +429,7 @@ class AccountManager(
         // Email is normalized the same way in signup, login, recover and changeEmail, so the
         // server always receives the same form.
         val e = emailRaw.trim().lowercase()
-        val novaConta = withContext(Dispatchers.Default) { NewAccount.create(password) }
+        val novaConta = withContext(Dispatchers.Default) { Accounts.create(Crypto.randomId(), password) }
         api.signup(e, novaConta.authKey.toB64(), novaConta.recoveryAuth.toB64(), novaConta.keys)
         val tokens = api.login(e, novaConta.authKey.toB64())
         session.tokens(tokens.access, tokens.refresh)
@@ -405,13 +448,13 @@ class AccountManager(
         val e = email.trim().lowercase()
         // The KDF parameters are fetched per email before login. The auth key is wiped once it has
         // been encoded and sent.
-        val keys = withContext(Dispatchers.Default) { PasswordKeys.derive(password, api.kdf(e)) }
+        val keys = withContext(Dispatchers.Default) { PasswordKeys.derive(password, api.prelogin(e)) }
         val tokens = api.login(e, keys.authKey.toB64(), code)
         keys.wipe()
         session.tokens(tokens.access, tokens.refresh)
         val info = api.account()
         // The password is used again here to open the private key returned by the server.
-        val p = withContext(Dispatchers.Default) { Accounts.unlockWithPassword(info.keys, password) }
+        val p = withContext(Dispatchers.Default) { Accounts.unlock(info.keys, password) }
         finishLogin(e, info.keys, p, info.families)
     }
 
@@ -425,7 +468,7 @@ class AccountManager(
         store.lastUser = email
         openFamily()
         // Sync only runs if a family was opened.
-        if (inventory != null) syncNow()
+        if (_inventory != null) syncNow()
     }
 
     suspend fun createFamily(name: String) {
@@ -440,7 +483,7 @@ class AccountManager(
         val s = saved!!
         persist(s.copy(families = s.families + info, current = id))
         openFamily()
-        inventory?.setPeople(emptyMap())
+        _inventory?.setPeople(emptyMap())
         syncNow()
     }
 
@@ -484,7 +527,7 @@ class AccountManager(
         val key = RecoveryKey.parse(words)
         val conta = api.recoveryStart(e, key.authToken.toB64())
         val p = Accounts.unlockWithRecovery(conta, key)
-        val (keys, auth) = withContext(Dispatchers.Default) { Accounts.rekeyPassword(conta, p, newPassword) }
+        val (keys, auth) = withContext(Dispatchers.Default) { Accounts.changePassword(conta, p, newPassword) }
         api.recoveryFinish(e, key.authToken.toB64(), auth.toB64(), keys.kdf, keys.secretByPassword)
         // Logging in with the new password fetches new tokens and keys and reopens the family.
         login(e, newPassword)
@@ -507,7 +550,7 @@ class AccountManager(
         val s = saved ?: error("sem conta")
         val p = pair ?: error("sem conta")
         val authKey = currentAuthKey(password)
-        val (keys, auth) = withContext(Dispatchers.Default) { Accounts.rekeyPassword(s.keys, p, newPassword) }
+        val (keys, auth) = withContext(Dispatchers.Default) { Accounts.changePassword(s.keys, p, newPassword) }
         api().changePassword(authKey, auth.toB64(), keys.kdf, keys.secretByPassword)
         // The new keys are saved before logging in again. If that login fails, the blob already
         // holds the keys for the new password.
@@ -520,7 +563,7 @@ class AccountManager(
         val s = saved ?: error("sem conta")
         val p = pair ?: error("sem conta")
         val authKey = currentAuthKey(password)
-        val (keys, recovery, auth) = withContext(Dispatchers.Default) { Accounts.rekeyRecovery(s.keys, p) }
+        val (keys, recovery, auth) = withContext(Dispatchers.Default) { Accounts.newRecovery(s.keys, p) }
         api().newRecovery(authKey, auth.toB64(), keys.secretByRecovery)
         persist(s.copy(keys = keys))
         val palavras = recovery.words()
@@ -535,17 +578,17 @@ class AccountManager(
                 db?.close()
                 db = null
                 vault = null
-                inventory = null
+                _inventory = null
                 prices = null
                 shoppingLists = null
                 spending = null
                 recipes = null
                 anvisa = null
-                places = null
-                files = null
-                autonomy = null
-                kits = null
-                plan = null
+                _places = null
+                _files = null
+                _autonomy = null
+                _kits = null
+                _plan = null
                 Anexos.reader = null
                 Anexos.clear()
                 // This must run before `saved` is cleared below, because the list of databases to
@@ -564,7 +607,7 @@ class AccountManager(
         val s = saved ?: error("sem conta")
         // The stored keys are unlocked with the password and the resulting pair is discarded right
         // away. Only the failure of this step matters, and it happens before any request.
-        withContext(Dispatchers.Default) { Accounts.unlockWithPassword(s.keys, password).wipe() }
+        withContext(Dispatchers.Default) { Accounts.unlock(s.keys, password).wipe() }
         val derived = withContext(Dispatchers.Default) { PasswordKeys.derive(password, s.keys.kdf) }
         val authKey = derived.authKey.toB64()
         derived.wipe()

@@ -1,17 +1,16 @@
 package app.obtetix.android.data
 
 import app.obtetix.domain.FileRef
+import coil3.ImageLoader
+import coil3.Uri
+import coil3.decode.DataSource
+import coil3.decode.ImageSource
+import coil3.fetch.FetchResult
+import coil3.fetch.Fetcher
+import coil3.fetch.SourceFetchResult
+import coil3.request.Options
 import java.util.concurrent.ConcurrentHashMap
-import unnamed.ez1
-import unnamed.i64
-import unnamed.iy
-import unnamed.ls0
-import unnamed.m63
-import unnamed.vw
-import unnamed.wd1
-import unnamed.wq4
-import unnamed.xd1
-import unnamed.yd1
+import okio.Buffer
 
 /**
  * Anexos: url opaca `anexo://id` -> FileRef registrado; os bytes são lidos via [reader].
@@ -41,17 +40,17 @@ object Anexos {
         return read(ref)
     }
 
-    class FetcherFactory : xd1<wq4> {
-        override fun create(data: wq4, options: m63, loader: ez1): yd1? {
-            if (data.c != "anexo") return null
-            val url = data.a
-            return object : yd1 {
-                override suspend fun fetch(): wd1? {
+    class FetcherFactory : Fetcher.Factory<Uri> {
+        override fun create(data: Uri, options: Options, imageLoader: ImageLoader): Fetcher? {
+            if (data.scheme != "anexo") return null
+            val url = data.toString()
+            return object : Fetcher {
+                override suspend fun fetch(): FetchResult? {
                     val ref = Anexos.ref(url)
                     // This throws for an unknown url or a closed family, so no body is built.
                     val bytes = Anexos.read(url)
-                    val body = iy().apply { write(bytes, 0, bytes.size) }
-                    return i64(vw.b(body, options.e), ref?.mime, ls0.DISK)
+                    val body = Buffer().apply { write(bytes, 0, bytes.size) }
+                    return SourceFetchResult(ImageSource(body, options.fileSystem), ref?.mime, DataSource.DISK)
                 }
             }
         }

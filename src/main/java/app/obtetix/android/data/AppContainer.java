@@ -3,7 +3,7 @@ package app.obtetix.android.data;
 import android.content.Context;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -11,41 +11,23 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import unnamed.BodyFactory;
-import unnamed.ChainCleanerFactory;
-import unnamed.Checks;
-import unnamed.Closeables;
-import unnamed.ConnectionProfile;
-import unnamed.ContainerLambda;
-import unnamed.CtorMarker;
-import unnamed.HttpCall;
-import unnamed.HttpClient;
-import unnamed.HttpClientBuilder;
-import unnamed.HttpRequest;
-import unnamed.HttpResponse;
-import unnamed.HttpUtil;
-import unnamed.JsonConfigLambda;
-import unnamed.JsonFactory;
-import unnamed.JsonFormat;
-import unnamed.JsonSerializer;
-import unnamed.JsonSettings;
-import unnamed.LazyValue;
-import unnamed.Lists;
-import unnamed.LockedLazy;
-import unnamed.MediaKind;
-import unnamed.MediaKindCompanion;
-import unnamed.MediaParser;
-import unnamed.MultiBuilder;
-import unnamed.ParsedUrl;
-import unnamed.RequestBodyStatics;
-import unnamed.RequestPayload;
-import unnamed.RuntimeHelpers;
-import unnamed.StringConcat;
-import unnamed.TextUtil;
-import unnamed.TwoArgLambda;
-import unnamed.UnitValue;
-import unnamed.UrlBuilder;
-import unnamed.ValuePair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonKt;
+import okhttp3.ConnectionSpec;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Builds the app's shared objects. Order matters because later fields take earlier ones as
@@ -59,24 +41,24 @@ public final class AppContainer {
   private final Session session;
   
   private final ShoppingStore shopping;
-  private final LazyValue updater$delegate;
+  private final Lazy<Updater> updater$delegate;
   private final X509TrustManager trust;
-  private final HttpClient base;
-  private final HttpClient http;
+  private final OkHttpClient base;
+  private final OkHttpClient http;
   private final AccountManager account;
   private final EstoqueApi api;
-  private final JsonFormat json;
+  private final Json json;
   
   /**
    * Decoding tolerates extra keys, nulls are left out when encoding, and coerceInputValues is on.
    * The resulting format is shared by shopping, account, API and token refresh.
    */
-  private static final UnitValue applyJsonConfig(JsonSettings settings) {
+  private static final Unit applyJsonConfig(JsonBuilder settings) {
     settings.getClass();
-    settings.ignoreUnknownKeys = true;
-    settings.explicitNulls = false;
-    settings.coerceInputValues = true;
-    return UnitValue.INSTANCE;
+    settings.setIgnoreUnknownKeys(true);
+    settings.setExplicitNulls(false);
+    settings.setCoerceInputValues(true);
+    return Unit.INSTANCE;
   }
   
   public AppContainer(Context context) {
@@ -84,66 +66,53 @@ public final class AppContainer {
     TokenStore tokenStore = new TokenStore(context);
     this.store = tokenStore;
     this.session = new Session(tokenStore);
-    JsonFormat jsonFormat = JsonFactory.create(new JsonConfigLambda((byte) 29));
+    Json jsonFormat = JsonKt.Json(Json.Default, AppContainer::applyJsonConfigOf);
     this.json = jsonFormat;
     this.shopping = new ShoppingStore(context, jsonFormat);
-    TwoArgLambda updaterInit = new TwoArgLambda(context, this, (byte) 7);
     // The Updater is built under a lock on the first getUpdater call, not at startup.
-    this.updater$delegate = new LockedLazy(updaterInit);
+    this.updater$delegate = LazyKt.lazy(() -> updaterOf(context, this));
     Tls tls = Tls.INSTANCE;
     // The same trust manager feeds the socket factory and the chain cleaner, so both follow one
     // trust source.
     X509TrustManager trustManager = tls.trustManager(context);
     this.trust = trustManager;
-    HttpClientBuilder builder = new HttpClientBuilder();
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
     SSLSocketFactory socketFactory = tls.socketFactory(trustManager);
     socketFactory.getClass();
     trustManager.getClass();
-    // Any change to the socket factory or trust manager clears cachedRoutes, so routes set up for
-    // other TLS settings are not reused.
-    if (!socketFactory.equals(builder.sslSocketFactory) || !trustManager.equals(builder.trustManager)) {
-      builder.cachedRoutes = null;
-    }
-    builder.sslSocketFactory = socketFactory;
-    ChainCleanerFactory cleanerFactory = ChainCleanerFactory.INSTANCE;
-    builder.chainCleaner = ChainCleanerFactory.INSTANCE.forTrustManager(trustManager);
-    builder.trustManager = trustManager;
-    // Only the single TLS profile is allowed; a different list also clears cachedRoutes.
-    List specs = Lists.single(ConnectionProfile.TLS);
-    if (!specs.equals(builder.connectionSpecs)) {
-      builder.cachedRoutes = null;
-    }
-    builder.connectionSpecs = HttpUtil.toImmutable(specs);
+    builder.sslSocketFactory(socketFactory, trustManager);
+    // Only the single TLS profile is allowed.
+    List<ConnectionSpec> specs = Collections.singletonList(ConnectionSpec.MODERN_TLS);
+    builder.connectionSpecs(specs);
     TimeUnit timeUnit = TimeUnit.SECONDS;
     timeUnit.getClass();
-    // Timeouts are 10 s to connect, 30 s to read and 60 s to write, stored as milliseconds (30 s
-    // becomes 30000).
-    builder.connectTimeout = HttpUtil.durationMillis(10L, timeUnit);
-    builder.readTimeout = HttpUtil.durationMillis(30L, timeUnit);
-    builder.writeTimeout = HttpUtil.durationMillis(60L, timeUnit);
+    // Timeouts are 10 s to connect, 30 s to read and 60 s to write.
+    builder.connectTimeout(10L, timeUnit);
+    builder.readTimeout(30L, timeUnit);
+    builder.writeTimeout(60L, timeUnit);
     // base has no AuthInterceptor and no authenticator; token refresh goes through it.
-    this.base = new HttpClient(builder);
+    this.base = builder.build();
     // http inherits base's TLS and timeout settings and adds the bearer header and
     // TokenAuthenticator on top.
-    HttpClientBuilder httpBuilder = this.base.toBuilder();
-    AuthInterceptor interceptor = new AuthInterceptor(this.session, new ContainerLambda(this, (byte) 0));
-    httpBuilder.interceptors.add(interceptor);
-    httpBuilder.authenticator = new TokenAuthenticator(this.session, new AppContainer$http$2(this));
-    this.http = new HttpClient(httpBuilder);
-    this.account = new AccountManager(Objects.requireNonNull(context.getApplicationContext()), this.store, this.session, new ContainerLambda(this, (byte) 1), this.json);
-    this.api = new LocalEstoqueApi(this.account, new ContainerLambda(this, (byte) 2), new ContainerLambda(this, (byte) 3), this.json);
+    OkHttpClient.Builder httpBuilder = this.base.newBuilder();
+    AuthInterceptor interceptor = new AuthInterceptor(this.session, () -> serverHostOf(this));
+    httpBuilder.addInterceptor(interceptor);
+    httpBuilder.authenticator(new TokenAuthenticator(this.session, this::refreshBlocking));
+    this.http = httpBuilder.build();
+    this.account = new AccountManager(Objects.requireNonNull(context.getApplicationContext()), this.store, this.session, () -> httpOf(this), this.json);
+    this.api = new LocalEstoqueApi(this.account, () -> apiHttpOf(this), () -> apiServerUrlOf(this), this.json);
     // Runs last, once account exists, so the session starts from whether an account is stored.
     this.session.start(this.account.getHasAccount());
   }
 
-  public static HttpClient httpOf(AppContainer appContainer){
+  public static OkHttpClient httpOf(AppContainer appContainer){
     return accountHttpOf(appContainer);
   }
 
-  private static final HttpClient accountHttpOf(AppContainer container) {
+  private static final OkHttpClient accountHttpOf(AppContainer container) {
     return container.http;
   }
-  private static final HttpClient apiHttp(AppContainer container) {
+  private static final OkHttpClient apiHttp(AppContainer container) {
     return container.http;
   }
 
@@ -159,11 +128,11 @@ public final class AppContainer {
     return createUpdater(context, container);
   }
 
-  public static HttpClient apiHttpOf(AppContainer container) {
+  public static OkHttpClient apiHttpOf(AppContainer container) {
     return apiHttp(container);
   }
 
-  public static UnitValue applyJsonConfigOf(JsonSettings settings) {
+  public static Unit applyJsonConfigOf(JsonBuilder settings) {
     return applyJsonConfig(settings);
   }
 
@@ -178,15 +147,9 @@ public final class AppContainer {
   private static final String serverHost(AppContainer container) {
     String serverUrl = container.store.getServerUrl();
     serverUrl.getClass();
-    ParsedUrl parsed = null;
-    try {
-      UrlBuilder urlBuilder = new UrlBuilder((byte) 0);
-      urlBuilder.parse(null, serverUrl);
-      parsed = urlBuilder.build();
-    } catch (IllegalArgumentException unused) {
-    }
+    HttpUrl parsed = HttpUrl.parse(serverUrl);
     if (parsed != null) {
-      return parsed.host;
+      return parsed.host();
     }
     return null;
   }
@@ -194,45 +157,38 @@ public final class AppContainer {
   /** Trades a refresh token for a new token pair; null when the server rejects it (400/401). */
   final TokenPair refreshBlocking(String refreshToken) {
     try {
-      String url = StringConcat.join(TextUtil.trimEndChar(store.getServerUrl(), '/'), "/api/v1/auth/token/refresh/");
-      int bodyInit = RequestBodyStatics.value;
-      String payload = this.json.encode((JsonSerializer) RefreshRequest.Companion.serializer(), new RefreshRequest(refreshToken));
-      MediaKindCompanion mediaCompanion = MediaKind.COMPANION;
-      ValuePair charsetAndType = RuntimeHelpers.charsetAndMediaType(MediaParser.parse("application/json"));
-      Charset charset = (Charset) charsetAndType.first;
-      MediaKind mediaType = (MediaKind) charsetAndType.second;
-      byte[] bytes = payload.getBytes(charset);
-      bytes.getClass();
-      RequestPayload body = BodyFactory.fromBytes(bytes.length, mediaType, bytes);
+      String url = StringsKt.trimEnd(store.getServerUrl(), '/') + "/api/v1/auth/token/refresh/";
+      String payload = this.json.encodeToString(RefreshRequest.Companion.serializer(), new RefreshRequest(refreshToken));
+      RequestBody body = RequestBody.create(payload, MediaType.get("application/json"));
       // Sent on base, not http, so the request gets no Authorization header and never re-enters
       // TokenAuthenticator.
-      HttpClient base = this.base;
-      MultiBuilder requestBuilder = new MultiBuilder((byte) 12);
-      requestBuilder.setUrl(url);
-      requestBuilder.setMethod("POST", body);
-      HttpRequest request = new HttpRequest(requestBuilder);
+      OkHttpClient base = this.base;
+      Request.Builder requestBuilder = new Request.Builder();
+      requestBuilder.url(url);
+      requestBuilder.post(body);
+      Request request = requestBuilder.build();
       base.getClass();
-      HttpResponse response = new HttpCall(base, request, false).execute();
+      Response response = base.newCall(request).execute();
       rejected: {
         TokenPair pair;
         try {
-          int code = response.code;
+          int code = response.code();
           // 400 and 401 mean the refresh token was rejected and return null. Any other non-success
           // code throws IOException instead.
           if (code == 400 || code == 401) {
             break rejected;
           }
-          if (!response.successful) {
+          if (!response.isSuccessful()) {
             throw new IOException("Falha ao renovar sess\u00e3o (" + code + ")");
           }
-          JsonFormat json = this.json;
-          JsonSerializer serializer = (JsonSerializer) TokenPair.Companion.serializer();
-          pair = (TokenPair) json.decode(response.body.readText(), serializer);
+          Json json = this.json;
+          KSerializer<TokenPair> serializer = TokenPair.Companion.serializer();
+          pair = json.decodeFromString(serializer, response.body().string());
         } catch (Throwable failure) {
           try {
             throw failure;
           } finally {
-            Closeables.closeFinally(response, failure);
+            CloseableKt.closeFinally(response, failure);
           }
         }
         response.close();
@@ -258,11 +214,11 @@ public final class AppContainer {
     return this.api;
   }
   
-  public final HttpClient getHttp() {
+  public final OkHttpClient getHttp() {
     return this.http;
   }
   
-  public final JsonFormat getJson() {
+  public final Json getJson() {
     return this.json;
   }
   
@@ -279,7 +235,12 @@ public final class AppContainer {
   }
 
   public final Updater getUpdater() {
-    return (Updater) this.updater$delegate.getValue();
+    return this.updater$delegate.getValue();
+  }
+
+  /** Kotlin callers write AppContainer.normalizeServer(s), the companion call. */
+  public static String normalizeServer(String str) {
+    return Companion.normalizeServer(str);
   }
 
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
@@ -289,25 +250,19 @@ public final class AppContainer {
   public static final int $stable = 8;
 
   public static final class Companion {
-    public Companion(CtorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
     
     public final String normalizeServer(String str) {
       str.getClass();
-      String trimmed = TextUtil.trimEndChar(TextUtil.trimSpaces(str).toString(), '/');
+      String trimmed = StringsKt.trimEnd(StringsKt.trim((CharSequence) str).toString(), '/');
       trimmed.getClass();
-      ParsedUrl parsed = null;
-      try {
-        UrlBuilder urlBuilder = new UrlBuilder((byte) 0);
-        urlBuilder.parse(null, trimmed);
-        parsed = urlBuilder.build();
-      } catch (IllegalArgumentException unused) {
-      }
-      if (parsed == null || !Checks.isEqual(parsed.scheme, "https")) {
+      HttpUrl parsed = HttpUrl.parse(trimmed);
+      if (parsed == null || !"https".equals(parsed.scheme())) {
         return null;
       }
-      return TextUtil.trimEndChar(parsed.text, '/');
+      return StringsKt.trimEnd(parsed.toString(), '/');
     }
 
     private Companion() {

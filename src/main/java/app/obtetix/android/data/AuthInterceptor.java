@@ -1,24 +1,22 @@
 package app.obtetix.android.data;
 
-import unnamed.ChainImpl;
-import unnamed.Checks;
-import unnamed.HttpRequest;
-import unnamed.HttpResponse;
-import unnamed.InterceptorChain;
-import unnamed.MultiBuilder;
-import unnamed.NoArgFunction;
-import unnamed.RequestInterceptor;
-import unnamed.TextUtil;
+import java.io.IOException;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds the bearer token only to requests aimed at the configured server host.
  */
-public final class AuthInterceptor implements RequestInterceptor {
+public final class AuthInterceptor implements Interceptor {
   private final Session session;
 
-  private final NoArgFunction serverHost;
+  private final Function0<String> serverHost;
 
-  public AuthInterceptor(Session session, NoArgFunction serverHost) {
+  public AuthInterceptor(Session session, Function0<String> serverHost) {
     session.getClass();
     serverHost.getClass();
     this.session = session;
@@ -26,17 +24,17 @@ public final class AuthInterceptor implements RequestInterceptor {
   }
   
   @Override
-  public HttpResponse intercept(InterceptorChain chain) {
+  public Response intercept(Interceptor.Chain chain) throws IOException {
     chain.getClass();
-    ChainImpl realChain = (ChainImpl) chain;
-    HttpRequest request = realChain.request;
+    Interceptor.Chain realChain = chain;
+    Request request = realChain.request();
     String accessToken = this.session.getAccessToken();
     // The host is read on every request, so a server change applies at once. Paths containing
     // "/auth/token" go out without the header, and so does every request when there is no token.
-    if (accessToken != null && Checks.isEqual(request.url.host, this.serverHost.invoke()) && !TextUtil.contains(request.url.path(), "/auth/token", false)) {
-      MultiBuilder builder = request.toBuilder();
-      builder.setHeader("Authorization", "Bearer ".concat(accessToken));
-      request = new HttpRequest(builder);
+    if (accessToken != null && request.url().host().equals(this.serverHost.invoke()) && !StringsKt.contains(request.url().encodedPath(), "/auth/token", false)) {
+      Request.Builder builder = request.newBuilder();
+      builder.header("Authorization", "Bearer ".concat(accessToken));
+      request = builder.build();
     }
     return realChain.proceed(request);
   }

@@ -1,10 +1,7 @@
 package app.obtetix.android.data;
 
-import unnamed.EntryList;
-import unnamed.EnumSupport;
-
 /**
- * Session authentication states; getEntries lists them in declaration order.
+ * Session authentication states; Kotlin's AuthState.entries lists them in declaration order.
  */
 public enum AuthState {
   LoggedOut,
@@ -13,10 +10,4 @@ public enum AuthState {
   NoFamily,
   
   LoggedIn;
-
-  private static final EntryList entries = EnumSupport.entriesOf(values());
-
-  public static EntryList getEntries() {
-    return entries;
-  }
 }

@@ -32,7 +32,6 @@ interface EstoqueApi {
     @POST("auth/logout/")
     suspend fun logout(@Body body: RefreshRequest): Response<Unit>
 
-    @POST("auth/token/refresh/")
     suspend fun me(): Me
 
     @GET("dashboard/")
@@ -42,11 +41,11 @@ interface EstoqueApi {
     @POST("products/")
     suspend fun createProduct(
         @PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>,
-        @Part image: MultipartBody.Part,
+        @Part image: MultipartBody.Part?,
     ): Product
 
     /**
-     * The image part is required here as well, so a multipart update always carries an image. Use
+     * The image part is optional here as well: without one only the fields change. Use
      * patchProduct for JSON-only changes.
      */
     @Multipart
@@ -54,7 +53,7 @@ interface EstoqueApi {
     suspend fun updateProduct(
         @Path("id") productId: String,
         @PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>,
-        @Part image: MultipartBody.Part,
+        @Part image: MultipartBody.Part?,
     ): Product
 
     @GET("products/{id}/")
@@ -67,24 +66,24 @@ interface EstoqueApi {
      * There is no page parameter, so only the first `limit` records (200 by default) come back
      * from one call.
      */
-    @GET("products/{id}/records/")
+    @GET("{kind}/")
     suspend fun records(
-        @Path("id") productId: String,
+        @Path("kind") kind: String,
         @Query("limit") limit: Int = 200,
     ): Page<JsonObject>
 
-    @POST("products/{id}/records/")
-    suspend fun createRecord(@Path("id") productId: String, @Body payload: JsonObject): JsonObject
+    @POST("{kind}/")
+    suspend fun createRecord(@Path("kind") kind: String, @Body payload: JsonObject): JsonObject
 
-    @PATCH("products/{id}/records/{recordId}/")
+    @PATCH("{kind}/{recordId}/")
     suspend fun updateRecord(
-        @Path("id") productId: String,
+        @Path("kind") kind: String,
         @Path("recordId") recordId: String,
         @Body payload: JsonObject,
     ): JsonObject
 
-    @DELETE("products/{id}/records/{recordId}/")
-    suspend fun deleteRecord(@Path("id") productId: String, @Path("recordId") recordId: String): Response<Unit>
+    @DELETE("{kind}/{recordId}/")
+    suspend fun deleteRecord(@Path("kind") kind: String, @Path("recordId") recordId: String): Response<Unit>
 
     @GET("products/{id}/recipes/")
     suspend fun productRecipes(@Path("id") productId: String): RecipeList
@@ -93,15 +92,15 @@ interface EstoqueApi {
     suspend fun patchProduct(@Path("id") productId: String, @Body payload: JsonObject): Product
 
     /**
-     * Retrofit omits null query values, so `is_active` and `product_kind` are only sent when
-     * given. `in_stock=true` is always sent unless the caller passes false.
+     * Retrofit omits null query values, so `search`, `category`, `low_stock` and `product_kind`
+     * are only sent when given. `in_stock=true` is always sent unless the caller passes false.
      */
     @GET("products/")
     suspend fun products(
-        @Query("search") query: String,
+        @Query("search") query: String? = null,
         @Query("in_stock") inStock: Boolean = true,
-        @Query("ordering") sort: String = "name",
-        @Query("is_active") active: Boolean? = null,
+        @Query("category") categoryId: String? = null,
+        @Query("low_stock") lowStock: Boolean? = null,
         @Query("product_kind") kind: String? = null,
     ): Page<Product>
 
@@ -119,10 +118,10 @@ interface EstoqueApi {
      */
     @GET("movements/")
     suspend fun allMovements(
-        @Query("product") productId: String,
-        @Query("type") type: String,
+        @Query("type") type: String? = null,
+        @Query("search") search: String? = null,
         @Query("page") page: Int = 1,
-        @Query("ordering") ordering: String = "-created_at",
+        @Query("ordering") ordering: String? = null,
     ): Page<Movement>
 
     /**
@@ -173,13 +172,13 @@ interface EstoqueApi {
     @POST("products/{id}/consume/")
     suspend fun consume(@Path("id") productId: String, @Body body: ConsumeRequest): List<Movement>
 
-    @POST("products/{id}/withdraw/")
-    suspend fun withdraw(@Path("id") productId: String, @Body body: WithdrawRequest): Movement
+    @POST("batches/{id}/withdraw/")
+    suspend fun withdraw(@Path("id") batchId: String, @Body body: WithdrawRequest): Movement
 
     @GET("reports/spending/")
     suspend fun spending(
-        @Query("from") from: String,
-        @Query("to") to: String,
+        @Query("period") period: String = "12m",
+        @Query("kind") kind: String = "",
     ): SpendingReport
 
     @GET("locations/")
@@ -256,11 +255,11 @@ interface EstoqueApi {
     @GET("categories/")
     suspend fun categories(@Query("limit") limit: Int = 200): Page<CategoryRef>
 
-    /** Receitas que usam o produto. */
+    /** Receitas contra o estoque: sugestões, as que dá para fazer ou todas, com busca. */
     @GET("vigilancia/recipes/")
     suspend fun recipes(
-        @Query("product") productId: String,
-        @Query("status") status: String? = null,
+        @Query("mode") mode: String? = null,
+        @Query("q") q: String? = null,
     ): RecipeList
 
     @GET("vigilancia/recipes/{id}/")
@@ -268,13 +267,13 @@ interface EstoqueApi {
 
     @GET("vigilancia/anvisa/")
     suspend fun anvisa(
-        @Query("batch") batchId: String? = null,
-        @Query("status") status: String? = null,
+        @Query("q") q: String? = null,
+        @Query("product") product: String? = null,
     ): AnvisaOverview
 
     @PATCH("vigilancia/anvisa/{id}/")
     suspend fun anvisaReview(
-        @Path("id") batchId: String,
+        @Path("id") matchId: String,
         @Body body: String,
     ): AnvisaMatch
 

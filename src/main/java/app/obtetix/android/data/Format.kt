@@ -84,6 +84,10 @@ fun brDateTime(iso: String?): String =
         }.getOrNull()
     } ?: "—"
 
+/** [brDateTime] in the call form the admin screens use: `iso.brDateTime()`. */
+@JvmName("brDateTimeOf")
+fun String?.brDateTime(): String = brDateTime(this)
+
 /** Rótulo legível de uma categoria (com fallback pro código cru). */
 fun kindLabel(code: String): String = KINDS.firstOrNull { it.first == code }?.second ?: code
 
@@ -144,6 +148,10 @@ fun userMessage(t: Throwable): String =
         is IOException -> "Sem conexão com o servidor. O app continua funcionando; sincroniza quando a internet voltar."
         else -> t.message ?: "Erro inesperado."
     }
+
+/** [userMessage] in the call form most screens use: `e.userMessage()`. */
+@JvmName("userMessageOf")
+fun Throwable.userMessage(): String = userMessage(this)
 
 /** Formato canônico de quantidade: zeros à direita cortados, vírgula decimal. */
 fun qty(raw: String?): String {

@@ -20,9 +20,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
-import unnamed.Api28Keys;
-import unnamed.ArraysUtil;
-import unnamed.FailureResult;
+import kotlin.collections.ArraysKt;
 
 /** Guarda um blob de bytes no disco só ilegível com a chave AES-GCM do Android Keystore. */
 public final class SecureBlob {
@@ -58,7 +56,7 @@ public final class SecureBlob {
         .setEncryptionPaddings("NoPadding").setKeySize(256);
     // The extra key options are applied only on API 28 and above.
     if (Build.VERSION.SDK_INT >= 28) {
-      Api28Keys.apply(builder);
+      builder.setUnlockedDeviceRequired(true);
     }
     KeyGenParameterSpec spec = builder.build();
     spec.getClass();
@@ -102,9 +100,9 @@ public final class SecureBlob {
       }
       result = plain;
     } catch (Throwable th) {
-      result = new FailureResult(th);
+      result = null;
     }
-    byte[] bytes = (byte[]) (result instanceof FailureResult ? null : result);
+    byte[] bytes = (byte[]) result;
     return bytes;
   }
   
@@ -124,7 +122,7 @@ public final class SecureBlob {
       iv.getClass();
       byte[] encrypted = cipher.doFinal(data);
       encrypted.getClass();
-      editor.putString(key, Base64.encodeToString(ArraysUtil.concat(iv, encrypted), 2));
+      editor.putString(key, Base64.encodeToString(ArraysKt.plus(iv, encrypted), 2));
       editor.commit();
     } catch (Throwable undeclared) {
       // Keystore and encryption errors propagate unchecked; write does not turn them into a null

@@ -2,10 +2,9 @@ package app.obtetix.android.data;
 
 import android.os.SystemClock;
 
-import unnamed.aw2;
-import unnamed.j52;
-import unnamed.x74;
-import unnamed.z74;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Estado de sessão do app, observável via [state]. Guarda o access token em memória e o refresh
@@ -20,10 +19,10 @@ public final class Session {
     public static final int $stable = 8;
 
     private final TokenStore store;
-    private final aw2 _state;
-    private final x74 state;
-    private final aw2 me;
-    private final aw2 needsLogin;
+    private final MutableStateFlow<AuthState> _state;
+    private final StateFlow<AuthState> state;
+    private final MutableStateFlow<Me> me;
+    private final MutableStateFlow<Boolean> needsLogin;
     /**
      * Volatile because the authenticator reads these from network threads, and only updateTokens
      * is synchronized.
@@ -38,22 +37,22 @@ public final class Session {
 
     public Session(TokenStore store) {
         this.store = store;
-        this._state = j52.i(AuthState.LoggedOut);
-        this.state = (x74) this._state;
-        this.me = j52.i(null);
-        this.needsLogin = j52.i(Boolean.FALSE);
+        this._state = StateFlowKt.MutableStateFlow(AuthState.LoggedOut);
+        this.state = this._state;
+        this.me = StateFlowKt.MutableStateFlow(null);
+        this.needsLogin = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 
     /** Estado de autenticação observável. */
-    public final x74 getState() {
-        return (x74) _state;
+    public final StateFlow<AuthState> getState() {
+        return _state;
     }
 
-    public final aw2 getMe() {
+    public final MutableStateFlow<Me> getMe() {
         return me;
     }
 
-    public final aw2 getNeedsLogin() {
+    public final MutableStateFlow<Boolean> getNeedsLogin() {
         return needsLogin;
     }
 
@@ -67,7 +66,7 @@ public final class Session {
 
     /** Define o estado inicial: bloqueado ou deslogado. */
     public final void start(boolean hasFamily) {
-        ((z74) _state).k(hasFamily ? AuthState.Locked : AuthState.LoggedOut);
+        _state.setValue(hasFamily ? AuthState.Locked : AuthState.LoggedOut);
     }
 
     /** Entra na sessão, carregando o refresh salvo se ainda não estiver em memória. */
@@ -75,7 +74,7 @@ public final class Session {
         // Loads only when nothing is held, so a token already set by tokens() is not replaced by
         // the stored copy.
         if (refreshToken == null) refreshToken = store.loadRefresh();
-        ((z74) _state).k(hasName ? AuthState.LoggedIn : AuthState.NoFamily);
+        _state.setValue(hasName ? AuthState.LoggedIn : AuthState.NoFamily);
     }
 
     /** Guarda os tokens novos (access em memória, refresh no [TokenStore]) e limpa o pedido de login. */
@@ -84,7 +83,7 @@ public final class Session {
         this.refreshToken = refreshToken;
         // If saving throws, the exception propagates and needsLogin is not cleared.
         store.saveRefresh(refreshToken);
-        ((z74) needsLogin).l(null, false);
+        needsLogin.setValue(false);
     }
 
     /** Atualiza os tokens após um refresh; o refresh só é trocado quando vem um novo. */
@@ -107,13 +106,13 @@ public final class Session {
         // Cleared before the checks so a repeated onForeground without onBackground cannot lock
         // again from a stale time.
         backgroundAt = 0;
-        AuthState cur = (AuthState) ((z74) _state).getValue();
+        AuthState cur = _state.getValue();
         if (away == 0) return;
         // Only LoggedIn and NoFamily lock; LoggedOut and Locked stay as they are. An absence of
         // exactly 120000 ms already locks.
         if ((cur == AuthState.LoggedIn || cur == AuthState.NoFamily)
                 && SystemClock.elapsedRealtime() - away >= LOCK_AFTER_MS) {
-            ((z74) _state).k(AuthState.Locked);
+            _state.setValue(AuthState.Locked);
         }
     }
 
@@ -124,9 +123,9 @@ public final class Session {
     public final void expire() {
         accessToken = null;
         refreshToken = null;
-        ((z74) me).k(null);
+        me.setValue(null);
         store.saveRefresh(null);
-        ((z74) _state).k(AuthState.LoggedOut);
+        _state.setValue(AuthState.LoggedOut);
     }
 
     /** Refresh rejeitado pelo servidor: descarta os tokens e pede novo login. */
@@ -134,7 +133,7 @@ public final class Session {
         accessToken = null;
         refreshToken = null;
         store.saveRefresh(null);
-        ((z74) needsLogin).l(null, true);
+        needsLogin.setValue(true);
     }
 
     public static final class Companion {

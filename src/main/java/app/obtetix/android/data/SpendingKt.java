@@ -2,16 +2,16 @@ package app.obtetix.android.data;
 
 import java.util.List;
 
-import unnamed.aa4;
+import kotlin.text.StringsKt;
 
 public final class SpendingKt {
     /** Converte uma data ISO (yyyy-MM-dd) para dd/MM/yyyy. Entradas sem três partes voltam como vieram. */
     public static final String brDate(String iso) {
-        List parts = aa4.o0(iso, new String[]{"-"});
+        List<String> parts = StringsKt.split(iso, new String[]{"-"}, false, 0);
         // Only exactly three dash-separated parts are rearranged; a yyyy-MM value comes back
         // unchanged.
         if (parts.size() != 3) return iso;
-        String dd = aa4.v0(2, (String) parts.get(2));
+        String dd = StringsKt.take(parts.get(2), 2);
         StringBuilder sb = new StringBuilder();
         sb.append(dd).append("/").append(parts.get(1)).append("/");
         return sb.append(parts.get(0)).toString();

@@ -3,7 +3,7 @@ package app.obtetix.android.data
 import app.obtetix.sync.SyncReport
 
 /** Estado da última sincronização. [Done] carrega a [report] da sincronização concluída. */
-internal sealed interface SyncStatus {
+sealed interface SyncStatus {
     /**
      * Sealed, so an exhaustive when over this status must handle all four states.
      */

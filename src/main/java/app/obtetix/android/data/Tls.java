@@ -19,9 +19,8 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import unnamed.aw0;
-import unnamed.j52;
-import unnamed.uf0;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 
 /**
  * TLS que confia apenas na AC do servidor empacotada no APK (recurso raw `app_ca`).
@@ -47,11 +46,11 @@ public final class Tls {
                 certs = cf.generateCertificates(raw);
             } catch (Throwable th) {
                 // Fecha o stream e repassa o erro.
-                aw0.o(raw, th);
+                CloseableKt.closeFinally(raw, th);
                 throw th;
             }
             // The stream is closed on both paths, with the parse error passed along on failure.
-            aw0.o(raw, null);
+            CloseableKt.closeFinally(raw, null);
             KeyStore ks = KeyStore.getInstance(KeyStore.getDefaultType());
             // Loading with null creates an empty store; setCertificateEntry fails on an unloaded
             // KeyStore.
@@ -60,7 +59,7 @@ public final class Tls {
             Iterator it = certs.iterator();
             while (it.hasNext()) {
                 int i2 = i + 1;
-                if (i < 0) j52.X();
+                if (i < 0) CollectionsKt.throwIndexOverflow();
                 Certificate cert = (Certificate) it.next();
                 // One alias per index (app-ca-0, app-ca-1, …), so several certificates in the file
                 // do not overwrite each other.
@@ -74,7 +73,7 @@ public final class Tls {
             for (Object obj : tms) {
                 if (obj instanceof X509TrustManager) list.add(obj);
             }
-            return (X509TrustManager) uf0.o0(list);
+            return (X509TrustManager) CollectionsKt.first(list);
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -1,55 +1,54 @@
 package app.obtetix.android.data;
 
-import unnamed.aa4;
-import unnamed.ep;
-import unnamed.et3;
-import unnamed.hm1;
-import unnamed.hr3;
-import unnamed.xp3;
-import unnamed.xq;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 /** Refresh-on-401: troca o access expirado usando o refresh e re-tenta uma única vez. */
-public final class TokenAuthenticator implements ep {
+public final class TokenAuthenticator implements Authenticator {
     public static final int $stable = Session.$stable;
 
     private final Session session;
-    private final hm1 refresh;
+    private final Function1<String, TokenPair> refresh;
 
-    public TokenAuthenticator(Session session, hm1 refresh) {
+    public TokenAuthenticator(Session session, Function1<String, TokenPair> refresh) {
         this.session = session;
         this.refresh = refresh;
     }
 
     @Override
-    public xp3 authenticate(et3 route, hr3 response) {
+    public Request authenticate(Route route, Response response) {
         String str;
         // Requests under /auth/ are never retried, so a 401 from the refresh call cannot recurse
         // into another refresh.
-        if (aa4.S(response.s.a.b(), "/auth/", false) || response.f0 != null) return null;
+        if (StringsKt.contains(response.request().url().encodedPath(), "/auth/", false) || response.priorResponse() != null) return null;
         // Serializes concurrent 401s, so only the first one refreshes and the others see the
         // changed token below.
         synchronized (this) {
-            String current = response.s.c.a("Authorization");
+            String current = response.request().header("Authorization");
             if (current != null) {
-                str = aa4.j0(current, "Bearer ");
+                str = StringsKt.removePrefix(current, "Bearer ");
             } else {
                 str = null;
             }
             String access = this.session.getAccessToken();
             // Outra requisição já renovou o token: re-tenta com o atual.
             if (access != null && !access.equals(str)) {
-                xq b = response.s.a();
+                Request.Builder b = response.request().newBuilder();
                 StringBuilder sb = new StringBuilder();
                 sb.append("Bearer ");
                 sb.append(access);
-                b.r("Authorization", sb.toString());
-                return new xp3(b);
+                b.header("Authorization", sb.toString());
+                return b.build();
             }
             String refreshToken = this.session.getRefreshToken();
             // Without a refresh token there is nothing to try; needsLogin is not raised on this
             // path.
             if (refreshToken == null) return null;
-            TokenPair fresh = (TokenPair) this.refresh.invoke(refreshToken);
+            TokenPair fresh = this.refresh.invoke(refreshToken);
             if (fresh == null) {
                 // A null pair means the refresh was refused; tokens are dropped and login is
                 // requested.
@@ -58,12 +57,12 @@ public final class TokenAuthenticator implements ep {
             }
             // The refresh token is kept when the response carries no new one.
             this.session.updateTokens(fresh.getAccess(), fresh.getRefresh());
-            xq b2 = response.s.a();
+            Request.Builder b2 = response.request().newBuilder();
             StringBuilder sb2 = new StringBuilder();
             sb2.append("Bearer ");
             sb2.append(fresh.getAccess());
-            b2.r("Authorization", sb2.toString());
-            return new xp3(b2);
+            b2.header("Authorization", sb2.toString());
+            return b2.build();
         }
     }
 }

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.util.Base64;
 
+import app.obtetix.android.BuildConfig;
+
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.KeyStore;
@@ -20,9 +22,8 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
-import unnamed.fd0;
-import unnamed.jn;
-import unnamed.m71;
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
 
 /**
  * Armazenamento seguro da sessão. Refresh token criptografado com AES-256-GCM numa chave
@@ -71,7 +72,7 @@ public final class TokenStore {
                 .setEncryptionPaddings("NoPadding")
                 .setKeySize(256);
         if (Build.VERSION.SDK_INT >= 28) {
-            m71.q(purposes);
+            purposes.setUnlockedDeviceRequired(true);
         }
         generator.init(purposes.build());
         SecretKey secretKey = generator.generateKey();
@@ -85,7 +86,7 @@ public final class TokenStore {
 
     public final String getServerUrl() {
         String str = this.prefs.getString(KEY_SERVER, null);
-        return str == null ? "https://server.example" : str;
+        return str == null ? BuildConfig.DEFAULT_SERVER : str;
     }
 
     /**
@@ -108,7 +109,7 @@ public final class TokenStore {
             // bytes.
             cipher.init(2, key(), new GCMParameterSpec(128, blob, 0, IV_SIZE));
             byte[] plain = cipher.doFinal(blob, IV_SIZE, blob.length - IV_SIZE);
-            result = new String(plain, fd0.a);
+            result = new String(plain, Charsets.UTF_8);
         } catch (Throwable th) {
             // Corrupt data, a short blob or a lost key all give null; the stored entry is left in
             // place.
@@ -130,10 +131,10 @@ public final class TokenStore {
             // save; it must be read back with getIV.
             cipher.init(1, key());
             byte[] iv = cipher.getIV();
-            byte[] encryptedBytes = cipher.doFinal(value.getBytes(fd0.a));
+            byte[] encryptedBytes = cipher.doFinal(value.getBytes(Charsets.UTF_8));
             // Prepends the IV to the ciphertext, the layout loadRefresh reads. apply writes
             // asynchronously.
-            this.prefs.edit().putString(KEY_REFRESH, Base64.encodeToString(jn.e1(iv, encryptedBytes), 2)).apply();
+            this.prefs.edit().putString(KEY_REFRESH, Base64.encodeToString(ArraysKt.plus(iv, encryptedBytes), 2)).apply();
         } catch (Throwable th) {
             // Unlike loadRefresh, a failure here propagates to the caller.
             throw rethrow(th);
