@@ -3,7 +3,7 @@
 // AppContainer.refreshBlocking, LocalEstoqueApi.appVersion), over HTTPS with the certificate in
 // stubs/server/tls, signed by the CA the app ships as res/raw/app_ca.pem. State lives in memory
 // (ServerState); the Anvisa feed and the latest-version record come from anvisa.json and
-// app-version.json beside this file.
+// app-version.json beside this file, and the APK file it names (app.apk).
 //
 // Start: see main() below (port, default 8443; data folder, default stubs/server).
 package app.obtetix.stubs.server
@@ -182,6 +182,7 @@ class ObtetixServer(
             // público
             m == "GET" && p == listOf("publico", "anvisa") -> ok(anvisaFeed(r.query["desde"]))
             m == "GET" && p == listOf("app", "version") -> ok(readData("app-version.json"))
+            m == "GET" && p == listOf("app", "apk") -> BytesReply(File(dataDir, "app.apk").readBytes())
             else -> notFound(p.joinToString("/"), m)
         }
     }

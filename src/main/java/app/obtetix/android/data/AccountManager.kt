@@ -337,7 +337,7 @@ class AccountManager(
                 runCatching { refreshAnvisa() }
                 SyncStatus.Done(System.currentTimeMillis(), rep)
             } catch (e: Exception) {
-                SyncStatus.Offline(System.currentTimeMillis(), userMessage(e))
+                SyncStatus.Offline(System.currentTimeMillis(), e.userMessage())
             }
         }
     }
@@ -603,11 +603,17 @@ class AccountManager(
         }
     }
 
+    /** Confere a senha com as chaves guardadas, sem servidor (tela de bloqueio); senha errada lança CryptoException. */
+    suspend fun checkPassword(password: String) {
+        val s = saved ?: error("sem conta")
+        withContext(Dispatchers.Default) { Accounts.unlock(s.keys, password).wipe() }
+    }
+
     private suspend fun currentAuthKey(password: String): String {
         val s = saved ?: error("sem conta")
         // The stored keys are unlocked with the password and the resulting pair is discarded right
         // away. Only the failure of this step matters, and it happens before any request.
-        withContext(Dispatchers.Default) { Accounts.unlock(s.keys, password).wipe() }
+        checkPassword(password)
         val derived = withContext(Dispatchers.Default) { PasswordKeys.derive(password, s.keys.kdf) }
         val authKey = derived.authKey.toB64()
         derived.wipe()

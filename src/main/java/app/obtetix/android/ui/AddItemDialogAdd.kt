@@ -7,5 +7,5 @@ import app.obtetix.android.data.ShopList
 /**
  * Returns the list sent back by the api, not the one passed in.
  */
-private suspend fun addItemDialogAdd(c: AppContainer, list: ShopList, body: AddShopItem): ShopList =
+internal suspend fun addItemDialogAdd(c: AppContainer, list: ShopList, body: AddShopItem): ShopList =
     c.api.addShopItem(list.id, body)

@@ -5,5 +5,5 @@ import app.obtetix.android.data.AppContainer
 import app.obtetix.android.data.ShopSearch
 
 // Busca itens pelo texto digitado, sem espaços nas pontas.
-private suspend fun addItemDialogSearch(c: AppContainer, q: MutableState<String>): ShopSearch =
-    c.api.shopSearch(q.value.trim().toString())
+internal suspend fun addItemDialogSearch(c: AppContainer, q: MutableState<String>): ShopSearch =
+    c.api.shopSearch(q.value.trim())

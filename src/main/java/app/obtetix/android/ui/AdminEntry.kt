@@ -1,6 +1,6 @@
 package app.obtetix.android.ui
 
-import unnamed.IconAsset
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Data class, so entries with identical fields compare equal and hash alike.
@@ -8,6 +8,6 @@ import unnamed.IconAsset
 internal data class AdminEntry(
     val title: String,
     val subtitle: String,
-    val icon: IconAsset,
+    val icon: ImageVector,
     val route: String,
 )

@@ -13,13 +13,15 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -36,6 +38,8 @@ import androidx.compose.ui.unit.dp
 import app.obtetix.android.data.AppContainer
 import app.obtetix.android.data.Attempt
 import app.obtetix.android.data.Movement
+import app.obtetix.android.data.brDateTime
+import app.obtetix.android.data.qty
 import app.obtetix.android.data.safe
 import app.obtetix.android.data.userMessage
 import kotlinx.coroutines.delay
@@ -89,24 +93,14 @@ fun AttemptsScreen(container: AppContainer) {
         }
 
         items(items, key = { it.id }) { a ->
-            val locked = a.countsTowardsLock && a.count >= limit
             OutlinedCard(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
                 Column(Modifier.padding(10.dp)) {
-                    Text(a.identifier ?: a.identifierType ?: "(sem identificador)",
+                    Text(a.username.ifBlank { "(sem identificador)" },
                         style = MaterialTheme.typography.titleSmall,
                         fontWeight = FontWeight.SemiBold)
-                    Text("tentativas: ${a.count}/$limit • bloqueada: ${if (locked) "sim" else "não"}")
-                    OutlinedTextField(
-                        value = a.note ?: "", onValueChange = {},
-                        readOnly = true, label = { Text("Motivo") }, modifier = Modifier.fillMaxWidth(),
-                        maxLines = 2,
-                    )
-                    Row(verticalAlignment = Alignment.CenterVertically,
-                        modifier = Modifier.fillMaxWidth().padding(top = 4.dp)) {
-                        Checkbox(a.countsTowardsLock, onCheckedChange = null,
-                            enabled = false)
-                        Text("Conta para bloqueio")
-                    }
+                    Text("tentativas: ${a.failures}/$limit • bloqueada: ${if (a.locked) "sim" else "não"}")
+                    Text("${a.ip ?: "—"}${if (a.country.isNotBlank()) " · ${a.country}" else ""} · ${deviceName(a.userAgent)} · ${brDateTime(a.last)}",
+                        style = MaterialTheme.typography.bodySmall)
                     // Keyed by id, so each row keeps its own busy flag even when rows are
                     // reordered or removed after a reload.
                     var unlocking by remember(a.id) { mutableStateOf(false) }
@@ -114,7 +108,7 @@ fun AttemptsScreen(container: AppContainer) {
                         onClick = {
                             scope.launch {
                                 unlocking = true
-                                safe { container.api.adminUnlockTarget(a.id) }
+                                safe { container.api.adminUnlockAttempt(a.id) }
                                     .onSuccess {
                                         message = "Desbloqueada."
                                         // Reloading the whole list is how the unlocked row's new
@@ -135,7 +129,7 @@ fun AttemptsScreen(container: AppContainer) {
 }
 
 @Composable
-fun MovementsScreen(container: AppContainer, onOpenConsume: (String) -> Unit) {
+fun MovementsScreen(container: AppContainer, onProduct: (String) -> Unit) {
     // The filter and search text survive configuration changes, but the list does not. The effect
     // below reloads it from page 1.
     var type by rememberSaveable { mutableStateOf<String?>(null) }
@@ -171,8 +165,8 @@ fun MovementsScreen(container: AppContainer, onOpenConsume: (String) -> Unit) {
         item {
             OutlinedTextField(
                 value = query, onValueChange = { query = it.take(100) },
-                label = { Text("Buscar") },
-                placeholder = { Text("Artigo ou contato") },
+                placeholder = { Text("Produto, lote ou motivo") },
+                leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
                 singleLine = true, modifier = Modifier.fillMaxWidth(),
             )
             Row(Modifier.horizontalScroll(rememberScrollState()).padding(vertical = 8.dp),
@@ -192,24 +186,23 @@ fun MovementsScreen(container: AppContainer, onOpenConsume: (String) -> Unit) {
         }
 
         items(items, key = { it.id }) { m ->
-            Card(Modifier.fillMaxWidth().padding(vertical = 3.dp)) {
-                Column(Modifier.padding(10.dp)) {
-                    Row {
-                        Text(m.itemName, fontWeight = FontWeight.SemiBold, modifier = Modifier.weight(1f))
-                        Text(m.type, style = MaterialTheme.typography.labelSmall)
+            // A tap opens the movement's product.
+            Card(onClick = { m.product?.let(onProduct) }, modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+                Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(m.productName, fontWeight = FontWeight.SemiBold, modifier = Modifier.weight(1f))
+                        Badge(m.typeLabel.ifBlank { m.type }, when (m.type) {
+                            "entrada" -> Ok
+                            "descarte" -> Danger
+                            else -> MaterialTheme.colorScheme.onSurfaceVariant
+                        })
                     }
-                    // This takes the first 10 characters of createdAt, which is the date part when
-                    // it is an ISO-8601 timestamp.
-                    Text("qtd: ${m.quantity} • resp.: ${m.recipientName ?: "—"} • ${m.createdAt.take(10)}",
-                        style = MaterialTheme.typography.labelSmall)
-                    // Consumption rows always get the button. Entries get it only if they are not
-                    // direct and have a leftover above zero, with a missing leftover counting as
-                    // zero.
-                    if (m.type == "consumo" || (m.type == "entrada" && !m.directEntry &&
-                                (m.leftoverQuantity ?: 0) > 0)) {
-                        Button(onClick = { onOpenConsume(m.id) },
-                            modifier = Modifier.fillMaxWidth()) { Text("Reportar sobra") }
-                    }
+                    Text("${qty(m.quantity)} · saldo do lote ${qty(m.balanceAfter)}${if (m.lotNumber.isNotBlank()) " · lote ${m.lotNumber}" else ""}")
+                    // Transfers show "from → to", other types their reason; blank parts are left out.
+                    Text(listOf(
+                        brDateTime(m.createdAt), m.username,
+                        if (m.type == "transferencia") "${m.fromLocationName ?: "—"} → ${m.toLocationName ?: "—"}" else m.reason,
+                    ).filter { it.isNotBlank() }.joinToString(" · "), style = MaterialTheme.typography.bodySmall)
                 }
             }
         }

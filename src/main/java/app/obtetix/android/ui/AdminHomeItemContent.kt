@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-class AdminHomeItemContent(
+internal class AdminHomeItemContent(
     private val items: List<AdminEntry>,
     private val onOpen: (String) -> Unit,
 ) {

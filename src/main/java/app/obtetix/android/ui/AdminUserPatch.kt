@@ -2,7 +2,7 @@ package app.obtetix.android.ui
 
 import app.obtetix.android.data.AdminUser
 import app.obtetix.android.data.AppContainer
-import unnamed.f82
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Envia ao servidor a alteração do usuário.
@@ -10,7 +10,7 @@ import unnamed.f82
 internal suspend fun patchAdminUser(
     container: AppContainer,
     id: Long,
-    body: f82,
+    body: JsonObject,
 ): AdminUser {
     // Returns the user exactly as the api gives it; any exception from the call reaches the
     // caller.

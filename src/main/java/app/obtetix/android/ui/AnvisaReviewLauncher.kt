@@ -2,18 +2,19 @@ package app.obtetix.android.ui
 
 import androidx.compose.runtime.MutableState
 import app.obtetix.android.data.AnvisaMatch
-import app.obtetix.android.data.AnvisaSafetyDetails
+import app.obtetix.android.data.AnvisaOverview
 import app.obtetix.android.data.AppContainer
 import app.obtetix.android.data.Batch
 import app.obtetix.android.data.Movement
 import app.obtetix.android.data.Product
+import app.obtetix.android.data.ProductDetails
 import app.obtetix.android.data.RecipeSummary
 import app.obtetix.android.data.safe
 import app.obtetix.android.data.userMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class AnvisaReviewLauncher(
+internal class AnvisaReviewLauncher(
     private val scope: CoroutineScope,
     private val container: AppContainer,
     private val loadingDelegate: MutableState<Boolean>,
@@ -23,16 +24,16 @@ private class AnvisaReviewLauncher(
     private val movementsDelegate: MutableState<List<Movement>>,
     private val errorDelegate: MutableState<String?>,
     private val recipesDelegate: MutableState<List<RecipeSummary>>,
-    private val anvisaDelegate: MutableState<AnvisaState?>,
+    private val anvisaDelegate: MutableState<AnvisaOverview?>,
     private val showDetailsDelegate: MutableState<Boolean>,
-    private val detailsDelegate: MutableState<AnvisaSafetyDetails?>,
+    private val detailsDelegate: MutableState<ProductDetails?>,
 ) : (AnvisaMatch, String) -> Unit {
     /**
      * Each call launches its own coroutine, so repeated calls can send overlapping reviews.
      */
     override fun invoke(match: AnvisaMatch, action: String) {
         scope.launch {
-            safe { container.api.anvisaReview(match.id, action) }
+            safe { reviewMatchRequest(container, match, action) }
                 .onSuccess {
                     // On success, all of the screen state passed in is reloaded through load
                     // rather than patched locally.

@@ -8,11 +8,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
@@ -20,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,6 +38,7 @@ import app.obtetix.android.data.brDate
 import app.obtetix.android.data.brDateTime
 import app.obtetix.android.data.safe
 import app.obtetix.android.data.userMessage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -50,34 +52,19 @@ fun AnvisaScreen(
     container: AppContainer,
     onSelectProduct: (String) -> Unit,
 ) {
-    var data by remember { mutableStateOf<AnvisaOverview?>(null) }
+    val data = remember { mutableStateOf<AnvisaOverview?>(null) }
     var results by remember { mutableStateOf<List<AnvisaAlert>?>(null) }
     // Only the query survives recreation. The effect keyed on it runs again and refetches the
     // results.
-    var query by rememberSaveable { mutableStateOf("") }
-    var error by remember { mutableStateOf<String?>(null) }
+    val queryState = rememberSaveable { mutableStateOf("") }
+    var query by queryState
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var error by errorState
     var showReviewed by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
 
-    // A failed load leaves earlier data in place. Only a successful one clears the error.
-    suspend fun load() {
-        safe { container.api.anvisa() }.fold(
-            onSuccess = { data = it; error = null },
-            onFailure = { error = it.userMessage() },
-        )
-    }
-
-    // On success the whole overview is reloaded, so the match moves between pending and reviewed
-    // from the server's answer. On failure the old lists stay and only the error is shown.
-    fun review(match: AnvisaMatch, status: String) = scope.launch {
-        safe { container.api.anvisaMarkReviewed(match.id, status) }.fold(
-            onSuccess = { load() },
-            onFailure = { error = it.userMessage() },
-        )
-    }
-
     // Loads the overview once on first composition. The Unit key never changes.
-    LaunchedEffect(Unit) { load() }
+    LaunchedEffect(Unit) { loadAnvisa(container, data, errorState) }
 
     // Busca com espera curta após a digitação; menos de 3 letras limpa os resultados.
     LaunchedEffect(query) {
@@ -90,7 +77,7 @@ fun AnvisaScreen(
         // LaunchedEffect restarts on every change of query and cancels this delay, so only a query
         // left unchanged for 400 ms reaches the API.
         delay(400)
-        safe { container.api.anvisa(query.trim()) }.fold(
+        safe { loadAnvisaOverview(container, queryState) }.fold(
             onSuccess = { results = it.results },
             onFailure = { error = it.userMessage() },
         )
@@ -107,11 +94,11 @@ fun AnvisaScreen(
         }
 
         // Local copy so the delegated state can be smart-cast to non-null below.
-        val d = data
+        val d = data.value
         // Until the first load succeeds, only the intro and either a loader or the error are
         // shown. The return also leaves out the search field and both sections.
         if (d == null) {
-            if (error == null) item { LoadingBox() }
+            if (error == null) item { LinearProgressIndicator(Modifier.fillMaxWidth()) }
             return@LazyColumn
         }
 
@@ -128,14 +115,11 @@ fun AnvisaScreen(
         }
         // Keys are prefixed ("p", "r", "v") because LazyColumn keys must be unique across the
         // whole list, and one id can show up in several sections at once.
-        items(d.pending, key = { "p${it.id}" }) {
-            MatchCard(
-                match = it,
-                strong = it.level == "lote" || it.level == "registro",
-                onSelectProduct = onSelectProduct,
-                onReviewed = ::review,
-            )
-        }
+        items(
+            d.pending.size,
+            key = { "p${d.pending[it].id}" },
+            itemContent = MatchItemContent(d.pending, d, onSelectProduct, scope, container, data, errorState),
+        )
 
         item {
             SectionTitle("Procurar na base da Anvisa")
@@ -147,17 +131,17 @@ fun AnvisaScreen(
                 value = query,
                 onValueChange = { query = it.take(80) },
                 modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
-                label = { Text("Buscar") },
+                placeholder = { Text("Ex.: dipirona, marca, registro") },
                 singleLine = true,
             )
         }
         val found = results
         if (found != null) {
             if (found.isEmpty()) {
-                item { Text("Sem resultados na base da Anvisa.") }
+                item { Text("Nada encontrado.") }
             }
             // Search results show only the alert body, with no stock product or marking buttons.
-            items(found, key = { "r${it.id}" }) { AlertBody(it) }
+            items(found.size, key = { "r${found[it].id}" }, itemContent = AlertItemContent(found))
         }
 
         // The toggle shows only when something is reviewed. The section starts collapsed, and that
@@ -169,32 +153,55 @@ fun AnvisaScreen(
                 }
             }
             if (showReviewed) {
-                items(d.reviewed, key = { "v${it.id}" }) {
-                    MatchCard(
-                        match = it,
-                        strong = it.level == "lote" || it.level == "registro",
-                        onSelectProduct = onSelectProduct,
-                        onReviewed = ::review,
-                    )
-                }
+                items(
+                    d.reviewed.size,
+                    key = { "v${d.reviewed[it].id}" },
+                    itemContent = MatchItemContentB(d.reviewed, d, onSelectProduct, scope, container, data, errorState),
+                )
             }
         }
     }
 }
 
+// A failed load leaves earlier data in place. Only a successful one clears the error.
+private suspend fun loadAnvisa(container: AppContainer, data: MutableState<AnvisaOverview?>, error: MutableState<String?>) {
+    safe { container.api.anvisa() }.fold(
+        onSuccess = { data.value = it; error.value = null },
+        onFailure = { error.value = it.userMessage() },
+    )
+}
+
+// On success the whole overview is reloaded, so the match moves between pending and reviewed
+// from the server's answer. On failure the old lists stay and only the error is shown.
+internal fun review(
+    scope: CoroutineScope,
+    container: AppContainer,
+    data: MutableState<AnvisaOverview?>,
+    error: MutableState<String?>,
+    match: AnvisaMatch,
+    status: String,
+) = scope.launch {
+    safe { container.api.anvisaReview(match.id, status) }.fold(
+        onSuccess = { loadAnvisa(container, data, error) },
+        onFailure = { error.value = it.userMessage() },
+    )
+}
+
 @Composable
 fun MatchCard(
     match: AnvisaMatch,
-    strong: Boolean,
+    canReview: Boolean,
     onSelectProduct: (String) -> Unit,
     onReviewed: (AnvisaMatch, String) -> Unit,
 ) {
     val alert = match.alert
-    // Marcação só vale quando o alerta cita lote ou registro, ou para desfazer um "afetado".
-    val canMark = match.level == "lote" || match.level == "registro" || match.status == "afetado"
+    val strong = match.level == "lote" || match.level == "registro"
+    // Marcação só vale, para quem pode conferir, quando o alerta cita lote ou registro, ou para
+    // desfazer um "afetado".
+    val canMark = canReview && (strong || match.status == "afetado")
     Card(
         Modifier.fillMaxWidth().padding(vertical = 4.dp),
-        colors = if (match.status == "pendente" && canMark) {
+        colors = if (match.status == "pendente" && strong) {
             CardDefaults.cardColors(containerColor = Danger.copy(alpha = 0.1f))
         } else {
             CardDefaults.cardColors()
@@ -222,8 +229,8 @@ fun MatchCard(
                         Button(
                             onClick = { onReviewed(match, "afetado") },
                             colors = ButtonDefaults.buttonColors(containerColor = Danger),
-                        ) { Text("Marcar como afetado") }
-                        OutlinedButton(onClick = { onReviewed(match, "descartado") }) { Text("Marcar como descartado") }
+                        ) { Text("É o meu") }
+                        OutlinedButton(onClick = { onReviewed(match, "descartado") }) { Text("Não é o meu") }
                     }
                 }
             } else {
@@ -245,7 +252,7 @@ fun MatchCard(
                 }
                 // Undo: sends the match back to "pendente".
                 if (canMark) {
-                    TextButton(onClick = { onReviewed(match, "pendente") }) { Text("Marcar como pendente") }
+                    TextButton(onClick = { onReviewed(match, "pendente") }) { Text("Reabrir") }
                 }
             }
         }

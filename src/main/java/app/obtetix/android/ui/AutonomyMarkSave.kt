@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.obtetix.android.data.AppContainer
 import app.obtetix.domain.ProductView
 
-/** Save handler that writes the shared supply marking to ProductData and closes the mark state. */
+/** Save handler that writes the resource marking to ProductData and closes the mark state. */
 internal class AutonomyMarkSave(
     private val container: AppContainer,
     private val view: ProductView,
@@ -13,13 +13,13 @@ internal class AutonomyMarkSave(
     private val markDelegate: androidx.compose.runtime.MutableState<Boolean>
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        // The shared amount is stored only while a resource is set; a null resource clears both
-        // shared fields.
+        // The amount is stored only while a resource is set; a null resource clears both resource
+        // fields.
         container.account.inventory.saveProduct(
             view.id,
             view.data.copy(
-                sharedResource = res,
-                sharedAmountDays = if (res != null) amount else null,
+                resource = res,
+                resource_amount = if (res != null) amount else null,
             ),
         )
         // Reached only if saveProduct returns normally, so a failed save leaves the mark state

@@ -144,14 +144,14 @@ fun BatchEditScreen(container: AppContainer, batchId: String, onDone: () -> Unit
                 supplier,
             ) { supplier = it }
             OutlinedTextField(
-                cost, { cost = it.take(12) }, label = { Text("Custo unitário") },
+                cost, { cost = it.take(12) }, label = { Text("Custo unitário (R$)") },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                 singleLine = true, modifier = Modifier.fillMaxWidth(),
             )
             OutlinedTextField(
                 invoice,
                 { invoice = it.take(60) },
-                label = { Text("Número da nota") },
+                label = { Text("Nº da nota fiscal") },
                 singleLine = true, modifier = Modifier.fillMaxWidth(),
             )
             InvoiceField(

@@ -123,7 +123,7 @@ fun BatchFormScreen(container: AppContainer, productId: String, onDone: () -> Un
             value = unitCost,
             onValueChange = { unitCost = it.take(12) },
             modifier = Modifier.fillMaxWidth(),
-            label = { Text("Custo unitário") },
+            label = { Text("Custo unitário (R$)") },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
             singleLine = true,
         )
@@ -139,7 +139,7 @@ fun BatchFormScreen(container: AppContainer, productId: String, onDone: () -> Un
             invoiceNumber,
             { invoiceNumber = it.take(60) },
             modifier = Modifier.fillMaxWidth(),
-            label = { Text("Nota fiscal") },
+            label = { Text("Nº da nota fiscal") },
             singleLine = true,
         )
         InvoiceField(invoice, { invoice = it }, onError = { error = it })
@@ -229,7 +229,7 @@ fun BatchFormScreen(container: AppContainer, productId: String, onDone: () -> Un
                         if (field == "expiry") expirationDate = picked else purchaseDate = picked
                     }
                     pickerFor = null
-                }) { Text("Confirmar") }
+                }) { Text("OK") }
             },
             dismissButton = {
                 TextButton(onClick = {

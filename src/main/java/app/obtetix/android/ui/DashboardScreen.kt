@@ -2,6 +2,7 @@ package app.obtetix.android.ui
 
 import app.obtetix.android.data.AppContainer
 import app.obtetix.android.data.Dashboard
+import app.obtetix.android.data.LowStock
 import app.obtetix.android.data.Nutrition
 import app.obtetix.android.data.brl
 import app.obtetix.android.data.qty
@@ -295,7 +296,7 @@ fun DashboardScreen(
                 }
             }
             if (d.expired.isNotEmpty()) {
-                item { SectionTitle("Vencidos") }
+                item { SectionTitle("Vencidos — descartar", Danger) }
                 // Each list's keys get their own prefix so that one batch id appearing in more
                 // than one list still gives unique LazyColumn keys; duplicate keys throw at
                 // runtime.
@@ -308,7 +309,7 @@ fun DashboardScreen(
             if (d.expiring.isEmpty()) {
                 item {
                     Text(
-                        "Nada vencendo neste período.",
+                        "Nada vencendo. 👍",
                         style = MaterialTheme.typography.bodyMedium,
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                     )
@@ -317,7 +318,7 @@ fun DashboardScreen(
             // Both branches are emitted, so the heading is always followed by either the empty
             // message or the rows.
             items(d.expiring, key = { "e${it.id}" }) { BatchRow(it, onOpen) }
-            item { SectionTitle("Estoque baixo") }
+            item { SectionTitle("Abaixo do estoque mínimo") }
             if (d.lowStock.isEmpty()) {
                 item {
                     Text(
@@ -414,6 +415,20 @@ private fun Autonomy(icon: ImageVector, tint: Color, modifier: Modifier, value: 
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.labelSmall,
             )
+        }
+    }
+}
+
+/** Produto abaixo do mínimo: nome e estoque contra o mínimo; abre o produto. */
+@Composable
+private fun LowStockRow(stock: LowStock, onOpen: (String) -> Unit) {
+    Card(
+        onClick = remember(onOpen, stock) { { onOpen(stock.id) } },
+        modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
+    ) {
+        Column(Modifier.padding(12.dp)) {
+            Text(stock.name, fontWeight = FontWeight.SemiBold)
+            Text(qty(stock.stock) + " de mínimo " + qty(stock.minStock) + " " + stock.unit, color = Danger)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.obtetix.android.data.safe
 import app.obtetix.android.data.userMessage
 import app.obtetix.domain.DocumentData
-import unnamed.iy
+import okio.Buffer
 
 // Saves the dialog's document; a picked invoice is read first and passed on with its bytes and media type.
 internal suspend fun documentDialogSave(
@@ -25,10 +25,10 @@ internal suspend fun documentDialogSave(
         // A failed read is reported through onError instead of saving.
         safe { documentInvoice(context, invoice) }
             .onSuccess { part ->
-                val body = part.a
-                val bytes = iy().also { it.C(body.c, body.d) }.let { it.n(it.W) }
-                // The media type is "${b}/${c}" of body.b, or null when body.b is null.
-                onSave(dataState.value, bytes, body.b?.let { "${it.b}/${it.c}" })
+                val body = part.body
+                val bytes = Buffer().also { body.writeTo(it) }.readByteArray()
+                // The media type is "type/subtype" of the body's content type, or null without one.
+                onSave(dataState.value, bytes, body.contentType()?.let { "${it.type}/${it.subtype}" })
             }
             .onFailure { onError(it.userMessage()) }
     }

@@ -1,6 +1,6 @@
 package app.obtetix.android.ui
 
-import unnamed.c02
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Equality and hashCode cover all four fields, so two entries with the same title but different
@@ -9,6 +9,6 @@ import unnamed.c02
 internal data class Entry(
     val title: String,
     val subtitle: String,
-    val icon: c02,
+    val icon: ImageVector,
     val route: String
 )

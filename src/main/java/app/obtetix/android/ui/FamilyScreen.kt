@@ -11,9 +11,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
 import androidx.compose.material.icons.outlined.AccountCircle
+import androidx.compose.material.icons.outlined.Category
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material.icons.outlined.Inventory2
+import androidx.compose.material.icons.outlined.Place
+import androidx.compose.material.icons.outlined.Storefront
+import androidx.compose.material.icons.outlined.SwapHoriz
 import androidx.compose.material.icons.outlined.Sync
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
@@ -36,9 +42,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 
+import app.obtetix.android.BuildConfig
 import app.obtetix.android.data.AppContainer
 import app.obtetix.android.data.SyncStatus
 import app.obtetix.android.data.safe
@@ -50,27 +58,20 @@ import java.util.Date
 
 import kotlinx.coroutines.launch
 
-import unnamed.d15
-import unnamed.go4
-import unnamed.j52
-import unnamed.ms0
-import unnamed.n43
-import unnamed.yj1
-
 /**
  * Keys are the role strings stored on the account and members. The map keeps insertion order, so
  * this order is also the order of the invite chips.
  */
-private val ROLE_LABELS = mapOf("admin" to "Administrador", "membro" to "Membro", "leitura" to "Somente leitura")
+internal val ROLE_LABELS = mapOf("admin" to "Administrador", "membro" to "Membro", "leitura" to "Somente leitura")
 
 /**
  * Each route is passed unchanged to onOpenEntry when its card is tapped.
  */
 private val ENTRIES = listOf(
-    Entry("Movimentações", "Histórico de entradas e saídas", ms0.u(), "admin/movements"),
-    Entry("Categorias", "Grupos de produtos", j52.C(), "admin/records/categories"),
-    Entry("Locais", "Onde as coisas ficam guardadas", n43.e(), "admin/records/locations"),
-    Entry("Lojas e fornecedores", "Onde você compra", go4.t(), "admin/records/suppliers"),
+    Entry("Movimentações", "Histórico de entradas e saídas", Icons.Outlined.SwapHoriz, "admin/movements"),
+    Entry("Categorias", "Grupos de produtos", Icons.Outlined.Category, "admin/records/categories"),
+    Entry("Locais", "Onde as coisas ficam guardadas", Icons.Outlined.Inventory2, "admin/records/locations"),
+    Entry("Lojas e fornecedores", "Onde você compra", Icons.Outlined.Storefront, "admin/records/suppliers"),
 )
 
 /** Family screen: account, sync status, members, invites and record shortcuts. */
@@ -83,12 +84,15 @@ fun FamilyScreen(container: AppContainer, onOpenEntry: (String) -> Unit) {
     // Stays null until the first load succeeds. If the load fails it stays null, and the list
     // below renders no rows.
     var members by remember { mutableStateOf<List<Member>?>(null) }
-    // Keyed by member id. A member with no entry is shown by its raw id.
-    var names by remember { mutableStateOf<Map<String, String>>(emptyMap()) }
+    // Keyed by user id. A member with no entry is shown by its e-mail.
+    val namesState = remember { mutableStateOf<Map<String, String>>(emptyMap()) }
+    var names by namesState
     var membersError by remember { mutableStateOf<String?>(null) }
     var inviteRole by remember { mutableStateOf("membro") }
-    var inviteLink by remember { mutableStateOf<String?>(null) }
-    var inviteError by remember { mutableStateOf<String?>(null) }
+    val inviteLinkState = remember { mutableStateOf<String?>(null) }
+    val inviteLink by inviteLinkState
+    val inviteErrorState = remember { mutableStateOf<String?>(null) }
+    var inviteError by inviteErrorState
     var passwordPromptVisible by remember { mutableStateOf(false) }
     // Read once per composition from the account's role string. Only "admin" unlocks the invite
     // card below.
@@ -99,7 +103,7 @@ fun FamilyScreen(container: AppContainer, onOpenEntry: (String) -> Unit) {
     // appear.
     LaunchedEffect(Unit) {
         names = container.account.memberNames()
-        safe { container.account.members() }
+        safe { loadMembers(container) }
             .onSuccess { members = it }
             .onFailure { membersError = it.userMessage() }
     }
@@ -117,7 +121,7 @@ fun FamilyScreen(container: AppContainer, onOpenEntry: (String) -> Unit) {
                     Icon(Icons.Outlined.AccountCircle, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
                     Spacer(Modifier.width(16.dp))
                     Column(Modifier.weight(1f)) {
-                        Text("Minha conta", fontWeight = yj1.Z)
+                        Text("Minha conta", fontWeight = FontWeight.SemiBold)
                         // A role missing from ROLE_LABELS leaves the role part of this line empty
                         // instead of showing the raw key.
                         val roleLabel = ROLE_LABELS[container.account.role]
@@ -126,27 +130,24 @@ fun FamilyScreen(container: AppContainer, onOpenEntry: (String) -> Unit) {
                             style = MaterialTheme.typography.bodySmall,
                         )
                     }
-                    Icon(d15.t(), contentDescription = null)
+                    Icon(Icons.Default.ChevronRight, contentDescription = null)
                 }
             }
         }
-        item {
-            Card(onClick = { onOpenEntry("places") }, modifier = Modifier.fillMaxWidth()) {
-                Text("Lugares", Modifier.padding(16.dp))
-            }
-        }
-        item {
-            Card(onClick = { onOpenEntry("about") }, modifier = Modifier.fillMaxWidth()) {
-                Text("Sobre", Modifier.padding(16.dp))
-            }
-        }
+        entryItems(
+            listOf(
+                Entry("Lugares da família", "Pontos de encontro, abrigos, saúde: para onde ir", Icons.Outlined.Place, "places"),
+                Entry("Sobre e créditos", "Versão ${BuildConfig.VERSION_NAME}, fontes e software livre", Icons.Outlined.Info, "about"),
+            ),
+            onOpenEntry,
+        )
         item {
             Card(modifier = Modifier.fillMaxWidth()) {
                 Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Icon(Icons.Outlined.Sync, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
                         Spacer(Modifier.width(8.dp))
-                        Text("Sincronização", fontWeight = yj1.Z)
+                        Text("Sincronização", fontWeight = FontWeight.SemiBold)
                     }
                     // Matches every SyncStatus case. The rejected count is appended only when it
                     // is nonzero. For example, pulled 3, pushed 1 and nothing rejected gives "Em
@@ -172,7 +173,7 @@ fun FamilyScreen(container: AppContainer, onOpenEntry: (String) -> Unit) {
                     // sync button. A sync attempt can't succeed until the user logs in again.
                     if (needsLogin) {
                         Button(onClick = { passwordPromptVisible = true }) {
-                            Text("Inserir senha")
+                            Text("Entrar de novo para sincronizar")
                         }
                     } else {
                         OutlinedButton(
@@ -196,14 +197,12 @@ fun FamilyScreen(container: AppContainer, onOpenEntry: (String) -> Unit) {
             }
         }
         // An unknown role falls back to the raw role string here, unlike the account card.
-        items(members ?: emptyList()) { member ->
-            Text("${names[member.id] ?: member.id} · ${ROLE_LABELS[member.role] ?: member.role}")
-        }
+        memberItems(members ?: emptyList(), namesState)
         if (isAdmin) {
             item {
                 Card(modifier = Modifier.fillMaxWidth()) {
                     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Text("Convidar alguém", fontWeight = yj1.Z)
+                        Text("Convidar alguém", fontWeight = FontWeight.SemiBold)
                         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                             ROLE_LABELS.forEach { (key, label) ->
                                 FilterChip(
@@ -225,12 +224,10 @@ fun FamilyScreen(container: AppContainer, onOpenEntry: (String) -> Unit) {
                             scope.launch {
                                 // The role is read when the coroutine runs, using whichever chip
                                 // is selected at that moment.
-                                safe { container.account.createInvite(inviteRole) }
-                                    .onSuccess { inviteLink = it }
-                                    .onFailure { inviteError = it.userMessage() }
+                                submitInvite(container, inviteRole, inviteLinkState, inviteErrorState)
                             }
                         }) {
-                            Text("Gerar link")
+                            Text("Gerar convite")
                         }
                         val link = inviteLink
                         if (link != null) {
@@ -246,7 +243,7 @@ fun FamilyScreen(container: AppContainer, onOpenEntry: (String) -> Unit) {
                                     ),
                                 )
                             }) {
-                                Text("Compartilhar link")
+                                Text("Enviar…")
                             }
                         }
                         ErrorText(inviteError)
@@ -257,18 +254,7 @@ fun FamilyScreen(container: AppContainer, onOpenEntry: (String) -> Unit) {
         item {
             Text("Cadastros", style = MaterialTheme.typography.titleMedium)
         }
-        items(ENTRIES) { entry ->
-            Card(onClick = { onOpenEntry(entry.route) }, modifier = Modifier.fillMaxWidth()) {
-                Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Icon(entry.icon, contentDescription = null)
-                    Spacer(Modifier.width(16.dp))
-                    Column {
-                        Text(entry.title)
-                        Text(entry.subtitle, style = MaterialTheme.typography.bodySmall)
-                    }
-                }
-            }
-        }
+        entryItems(ENTRIES, onOpenEntry)
     }
 
     // Drawn outside the LazyColumn so the dialog covers the whole screen. Dismissing it only
@@ -282,24 +268,22 @@ fun FamilyScreen(container: AppContainer, onOpenEntry: (String) -> Unit) {
 @Composable
 private fun PasswordDialog(container: AppContainer, onDismiss: () -> Unit) {
     val scope = rememberCoroutineScope()
-    var password by remember { mutableStateOf("") }
-    var busy by remember { mutableStateOf(false) }
-    var error by remember { mutableStateOf<String?>(null) }
+    val passwordState = remember { mutableStateOf("") }
+    var password by passwordState
+    val busyState = remember { mutableStateOf(false) }
+    var busy by busyState
+    val errorState = remember { mutableStateOf<String?>(null) }
+    val error by errorState
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(
                 onClick = {
                     busy = true
-                    scope.launch {
-                        safe { container.session.login(password) }
-                            .onSuccess { onDismiss() }
-                            .onFailure { error = it.userMessage() }
-                        // Runs after both success and failure, so the button is enabled again for
-                        // a retry. After a failure the error text stays shown while the user
-                        // retries.
-                        busy = false
-                    }
+                    // busy is cleared after both success and failure, so the button is enabled
+                    // again for a retry. After a failure the error text stays shown while the user
+                    // retries.
+                    scope.launch { submitPassword(container, passwordState, onDismiss, errorState, busyState) }
                 },
                 enabled = !busy && password.isNotEmpty(),
             ) {
@@ -311,7 +295,7 @@ private fun PasswordDialog(container: AppContainer, onDismiss: () -> Unit) {
                 Text("Cancelar")
             }
         },
-        title = { Text("Sessão vencida") },
+        title = { Text("Entrar para sincronizar") },
         text = {
             Column {
                 Text(

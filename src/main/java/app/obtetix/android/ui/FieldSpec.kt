@@ -1,7 +1,5 @@
 package app.obtetix.android.ui
 
-import unnamed.Choice
-
 /**
  * Only key and label needed; defaults to optional TEXT without choices.
  */
@@ -9,6 +7,6 @@ data class FieldSpec(
     val key: String,
     val label: String,
     val type: FieldType = FieldType.TEXT,
-    val choices: List<Choice> = emptyList(),
+    val choices: List<Pair<String, String>> = emptyList(),
     val required: Boolean = false,
 )

@@ -1,7 +1,7 @@
 package app.obtetix.android.ui;
 
-import unnamed.va1;
-import unnamed.wp2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FieldType {
     TEXT,
@@ -14,9 +14,9 @@ public enum FieldType {
      * Built once from values(), so its order follows declaration order. Reordering the constants
      * reorders this list.
      */
-    private static final va1 $ENTRIES = wp2.p(values());
+    private static final EnumEntries<FieldType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static va1 getEntries() {
+    public static EnumEntries<FieldType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -7,9 +7,9 @@ import app.obtetix.android.data.safe
 import app.obtetix.android.data.userMessage
 
 // Envia a finalização; em sucesso avisa o chamador, em falha mostra a mensagem.
-private suspend fun finishDialogRun(
+internal suspend fun finishDialogRun(
     c: AppContainer, list: ShopList,
-    supplierId: MutableState<String>, newSupplier: MutableState<String>, enter: MutableState<Set<String>>,
+    supplierId: MutableState<String?>, newSupplier: MutableState<String>, enter: MutableState<Set<String>>,
     onDone: (ShopList) -> Unit, error: MutableState<String?>, busy: MutableState<Boolean>,
 ) {
     // onDone runs only on success; a failure becomes a user message in error instead.

@@ -6,10 +6,10 @@ import app.obtetix.android.data.FinishShopList
 import app.obtetix.android.data.ShopList
 
 // Finaliza a lista; um novo fornecedor em branco vai como null.
-private suspend fun finishDialogSubmit(
+internal suspend fun finishDialogSubmit(
     c: AppContainer,
     list: ShopList,
-    supplierId: MutableState<String>,
+    supplierId: MutableState<String?>,
     newSupplier: MutableState<String>,
     enter: MutableState<Set<String>>,
 ): ShopList = c.api.finishShopList(

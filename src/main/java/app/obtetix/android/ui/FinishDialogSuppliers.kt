@@ -7,4 +7,4 @@ import app.obtetix.android.data.SupplierRef
 /**
  * Loads one page of suppliers for the finish dialog to offer.
  */
-private suspend fun finishDialogSuppliers(c: AppContainer): Page<SupplierRef> = c.api.suppliers()
+internal suspend fun finishDialogSuppliers(c: AppContainer): Page<SupplierRef> = c.api.suppliers()

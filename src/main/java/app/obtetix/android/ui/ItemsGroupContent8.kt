@@ -54,7 +54,7 @@ class ItemsGroupContent8(
             if (nutrition.canEdit) {
                 // Disabled at zero and while saving, so the count never goes below 0.
                 IconButton(onClick = { edits[ref.id] = people - 1 }, enabled = people > 0 && !saving.value) {
-                    Icon(Icons.Filled.Remove, contentDescription = "Una persona menos")
+                    Icon(Icons.Filled.Remove, contentDescription = "Uma pessoa a menos")
                 }
                 Text(
                     people.toString(),
@@ -68,7 +68,7 @@ class ItemsGroupContent8(
                 // Counts stop at 50: from 49 one tap gives 50, then the button is disabled. It is
                 // also disabled while saving.
                 IconButton(onClick = { edits[ref.id] = people + 1 }, enabled = people < 50 && !saving.value) {
-                    Icon(Icons.Filled.Add, contentDescription = "Una persona más")
+                    Icon(Icons.Filled.Add, contentDescription = "Uma pessoa a mais")
                 }
             }
         }

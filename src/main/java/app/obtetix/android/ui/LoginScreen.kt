@@ -53,8 +53,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.obtetix.android.data.AppContainer
 import app.obtetix.android.data.safe
+import app.obtetix.android.data.signOut
 import app.obtetix.android.data.userMessage
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /** Ecrã de conta (entrar / criar / recuperar). */
@@ -67,7 +67,7 @@ fun LoginScreen(container: AppContainer) {
     // Depois de criar conta, mostra as palavras de recuperação uma vez; só depois entra na sessão.
     pendingWords?.let { words ->
         RecoveryWordsScreen(words = words, onContinue = {
-            (container.account.pendingWords as MutableStateFlow<List<String>?>).value = null
+            container.account.pendingWords.value = null
             container.session.enter(container.account.family != null)
         })
         // Returning here keeps the account form out of composition while the recovery words are
@@ -363,7 +363,7 @@ fun FamilySetupScreen(container: AppContainer) {
             CircularProgressIndicator()
         }
         ErrorText(error)
-        TextButton(onClick = { scope.launch { container.account.logout() } }) { Text("Sair da conta") }
+        TextButton(onClick = { scope.launch { container.signOut() } }) { Text("Sair da conta") }
     }
 }
 

@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 fun MatchItemContent(
         items: List<Any?>,
         overview: AnvisaOverview,
-        onProduct: (AnvisaMatch) -> Unit,
+        onProduct: (String) -> Unit,
         coroutineScope: CoroutineScope,
         container: AppContainer,
         data: MutableState<AnvisaOverview?>,

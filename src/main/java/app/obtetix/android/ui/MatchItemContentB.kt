@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 fun MatchItemContentB(
         items: List<Any?>,
         overview: AnvisaOverview,
-        onProduct: (AnvisaMatch) -> Unit,
+        onProduct: (String) -> Unit,
         coroutineScope: CoroutineScope,
         container: AppContainer,
         data: MutableState<AnvisaOverview?>,

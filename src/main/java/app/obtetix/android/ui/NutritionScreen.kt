@@ -1,6 +1,5 @@
 package app.obtetix.android.ui
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -14,11 +13,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -27,7 +26,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -98,8 +96,9 @@ fun NutritionScreen(
     var data by remember { mutableStateOf<Nutrition?>(null) }
     var error by remember { mutableStateOf<String?>(null) }
     // Unsaved resident counts per group id
-    val edits = remember { mutableStateMapOf<String, Int>() }
-    var saving by remember { mutableStateOf(false) }
+    val edits = remember { mutableStateMapOf<Long, Int>() }
+    val savingState = remember { mutableStateOf(false) }
+    var saving by savingState
     var saveError by remember { mutableStateOf<String?>(null) }
     val scope = rememberCoroutineScope()
 
@@ -118,7 +117,7 @@ fun NutritionScreen(
         saving = true
         saveError = null
         scope.launch {
-            safe { container.api.saveNutrition(d, edits) }
+            safe { saveNutritionPeople(container, d, edits) }
                 .onSuccess { data = it; edits.clear() }
                 .onFailure { saveError = it.userMessage() }
             // Reached after either outcome, so the buttons are enabled again after a failed save
@@ -130,16 +129,16 @@ fun NutritionScreen(
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp)) {
         item { ErrorText(error) }
         // Nothing below is built until data arrives. If loading failed, only the error is shown,
-        // without the loading text.
+        // without the loading bar.
         val nutrition = data ?: run {
             if (error == null) {
-                item { Text("Carregando\u2026") }
+                item { LinearProgressIndicator(Modifier.fillMaxWidth()) }
             }
             return@LazyColumn
         }
         item {
             OutlinedButton(onClick = onOpenFoodTable, modifier = Modifier.fillMaxWidth()) {
-                Text("Tabela de alimentos")
+                Text("\uD83D\uDCD6 Tabela nutricional de refer\u00eancia")
             }
             Text("Lotes vencidos n\u00e3o entram na conta.", style = MaterialTheme.typography.bodySmall)
             // With zero residents the daily need is zero, so no day counts can be shown. The hint
@@ -200,16 +199,10 @@ fun NutritionScreen(
             SectionTitle("Por produto")
         }
         if (nutrition.products.isEmpty()) {
-            item { Text("Nenhum produto em estoque.") }
+            item { Text("Nenhum alimento ou \u00e1gua em estoque.") }
         }
-        items(nutrition.products, key = { it.id }) { product ->
-            Text(
-                product.label,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable { onOpenProduct(product) }
-                    .padding(vertical = 8.dp),
-            )
+        items(nutrition.products.size, key = { nutrition.products[it].id }) { index ->
+            ItemsProductContent4(nutrition.products, onOpenProduct)(this, index)
         }
         item {
             SectionTitle("Consumo di\u00e1rio da casa (" + nutrition.people + " morador(es))")
@@ -229,21 +222,8 @@ fun NutritionScreen(
         val groups = if (nutrition.canEdit) nutrition.groups else nutrition.groups.filter { it.people > 0 }
         // The "g" prefix keeps group keys distinct from product keys. Including the label also
         // changes the key when a group is renamed.
-        items(groups, key = { "g${it.id}${it.label}" }) { group ->
-            val people = edits[group.id] ?: group.people
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(group.label, modifier = Modifier.weight(1f))
-                if (nutrition.canEdit) {
-                    TextButton(
-                        onClick = { edits[group.id] = (people - 1).coerceAtLeast(0) },
-                        enabled = !saving && people > 0,
-                    ) { Text("\u2212") }
-                    Text("$people")
-                    TextButton(onClick = { edits[group.id] = people + 1 }, enabled = !saving) { Text("+") }
-                } else {
-                    Text("$people")
-                }
-            }
+        items(groups.size, key = { "g${groups[it].id}${groups[it].label}" }) { index ->
+            ItemsGroupContent8(groups, edits, nutrition, savingState)(this, index)
         }
         if (nutrition.canEdit) {
             item {
@@ -259,12 +239,19 @@ fun NutritionScreen(
                         Text(if (saving) "Salvando\u2026" else "Salvar moradores")
                     }
                     if (changed) {
-                        TextButton(onClick = { edits.clear() }, enabled = !saving) {
+                        OutlinedButton(onClick = { edits.clear() }, enabled = !saving) {
                             Text("Desfazer")
                         }
                     }
                 }
             }
+        }
+        item {
+            Text(
+                "Refer\u00eancias: calorias das Dietary Guidelines for Americans 2020\u20132025 (sedent\u00e1rio = m\u00ednimo; moderadamente ativo = ideal); \u00e1gua da EFSA (ideal = ingest\u00e3o total; m\u00ednimo \u2248 o que se bebe). Reserva de emerg\u00eancia: ~4 L por pessoa/dia (Defesa Civil/FEMA). Gestantes, lactantes, calor intenso e doen\u00e7as mudam esses valores.",
+                modifier = Modifier.padding(top = 12.dp),
+                style = MaterialTheme.typography.bodySmall,
+            )
         }
         // Extra space so the last row is not flush against the bottom edge.
         item { Spacer(Modifier.height(32.dp)) }
@@ -290,3 +277,22 @@ private fun BigStat(value: String, label: String, color: Color, modifier: Modifi
  * A null day count, such as when no residents are set, is shown as a dash instead of a number.
  */
 private fun days(s: String?): String = s?.let { qty(it) } ?: "\u2014"
+
+/** Body of a product card: name, stock, what it gives (kcal / litres), expired kcal and what is missing. */
+@Composable
+internal fun ProductContent(product: NutritionProduct) {
+    Column(Modifier.fillMaxWidth().padding(12.dp)) {
+        Text(product.name, fontWeight = FontWeight.SemiBold)
+        Text(
+            qty(product.quantity) + " " + product.unit + " \u00b7 " + thousands(product.kcal) + " kcal \u00b7 " +
+                qty(product.liters) + " L",
+            style = MaterialTheme.typography.bodySmall,
+        )
+        if ((product.expiredKcal.toBigDecimalOrNull()?.signum() ?: 0) > 0) {
+            Text("Vencidos: " + thousands(product.expiredKcal) + " kcal", color = Danger, style = MaterialTheme.typography.bodySmall)
+        }
+        if (product.missing.isNotEmpty()) {
+            Text("Falta: " + product.missing.joinToString(", "), color = Warn, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}

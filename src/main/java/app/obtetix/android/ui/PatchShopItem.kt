@@ -9,7 +9,7 @@ import app.obtetix.android.data.ShopItemResult
  * Sends the patch for the item's id. Exceptions from the api call reach the caller, unlike calls
  * wrapped in safe.
  */
-private suspend fun patchShopItem(
+internal suspend fun patchShopItem(
   container: AppContainer,
   item: ShopItem,
   patch: ShopItemPatch,

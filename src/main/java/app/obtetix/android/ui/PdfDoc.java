@@ -8,9 +8,6 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 
-import unnamed.in2;
-import unnamed.q63;
-
 /**
  * Owns a temporary file, its descriptor and a renderer over it. close() releases all three and
  * deletes the file.
@@ -78,7 +75,7 @@ final class PdfDoc {
         Bitmap createBitmap;
         try {
             // Fixed width of 1600 px, height follows the page's aspect ratio
-            int height = q63.g((int) ((((float) 1600) * ((float) openPage.getHeight())) / ((float) openPage.getWidth())), 1, 4000);
+            int height = Math.max(1, Math.min((int) ((((float) 1600) * ((float) openPage.getHeight())) / ((float) openPage.getWidth())), 4000));
             createBitmap = Bitmap.createBitmap(1600, height, Bitmap.Config.ARGB_8888);
             // A new ARGB_8888 bitmap starts transparent, so it is filled before rendering.
             createBitmap.eraseColor(-1);
@@ -86,12 +83,15 @@ final class PdfDoc {
             // whole page scaled to the bitmap.
             openPage.render(createBitmap, (Rect) null, (Matrix) null, 1);
         } catch (Throwable th) {
-            // The page goes to in2.p on both paths: with the throwable on failure and with null on
-            // success.
-            in2.p(openPage, th);
+            // The page is closed on both paths; a failure to close is added to the render failure.
+            try {
+                openPage.close();
+            } catch (Throwable closing) {
+                th.addSuppressed(closing);
+            }
             throw th;
         }
-        in2.p(openPage, null);
+        openPage.close();
         return createBitmap;
     }
 }

@@ -46,8 +46,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -67,7 +69,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import org.osmdroid.config.Configuration
-import org.osmdroid.events.MapEventsReceiver
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
@@ -176,11 +177,14 @@ fun OsmMap(
             controller.setCenter(GeoPoint(start?.first ?: -15.79, start?.second ?: -47.88))
         }
     }
-    // Ties the map's resume and pause to the composable: resumed when it enters, paused when it
-    // leaves.
+    // Ties the map's resume and pause to the composable: resumed when it enters, paused and
+    // detached when it leaves.
     DisposableEffect(mapView) {
         mapView.onResume()
-        onDispose { mapView.onPause() }
+        onDispose {
+            mapView.onPause()
+            mapView.onDetach()
+        }
     }
     // update runs on every recomposition, so the overlays are cleared and rebuilt from the current
     // arguments instead of piling up duplicates.
@@ -190,16 +194,7 @@ fun OsmMap(
         update = { map ->
             map.overlays.clear()
             if (onPick != null) {
-                map.overlays.add(MapEventsOverlay(object : MapEventsReceiver {
-                    override fun singleTapConfirmedHelper(p: GeoPoint): Boolean {
-                        onPick(p.latitude to p.longitude)
-                        // Returning true consumes the tap. A long press returns false and is left
-                        // to the map.
-                        return true
-                    }
-
-                    override fun longPressHelper(p: GeoPoint): Boolean = false
-                }))
+                map.overlays.add(MapEventsOverlay(TapReceiver(onPick)))
             }
             for (place in items) {
                 map.overlays.add(Marker(map).apply {
@@ -258,7 +253,7 @@ fun PlacesScreen(
     // Recarrega a cada mudança no estado da sincronização.
     LaunchedEffect(status) {
         // Keyed on the sync status, so every change in sync state reloads the list.
-        safe { container.account.places.list() }
+        safe { loadPlaces(container) }
             .onSuccess { items = it }
             .onFailure { error = userMessage(it) }
     }
@@ -273,13 +268,13 @@ fun PlacesScreen(
             )
             Row(Modifier.padding(top = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 if (canWrite) {
-                    Button(onClick = { onEdit(null) }) { Text("Novo lugar") }
+                    Button(onClick = { onEdit(null) }) { Text("+ Novo lugar") }
                 }
                 OutlinedButton(onClick = { showMap = !showMap }) {
                     Text(if (showMap) "Esconder mapa" else "Ver no mapa")
                 }
                 if (me.location == null) {
-                    TextButton(onClick = me.request) { Text("Minha localização") }
+                    TextButton(onClick = me.request) { Text("Distância até mim") }
                 }
             }
             // A list error takes precedence over a location error, and only one is shown.
@@ -299,35 +294,41 @@ fun PlacesScreen(
         }
         if (items?.isEmpty() == true) {
             item {
-                Text("Nenhum lugar cadastrado ainda.")
+                Text("Nenhum lugar ainda. Cadastre o ponto de encontro da família.", Modifier.padding(top = 16.dp))
             }
         }
         // Keying by id keeps each card tied to its place when the list reloads in a new order.
         items(items ?: emptyList(), key = { it.id }) { place ->
+            val kind = PlaceKind.of(place.data.kind)
             Card(Modifier.fillMaxWidth()) {
-                Column(Modifier.padding(12.dp)) {
-                    Text(
-                        "${PlaceKind.of(place.data.kind).icon} ${place.data.name}",
-                        style = MaterialTheme.typography.titleMedium,
-                    )
-                    if (place.data.notes.isNotBlank()) {
-                        Text(place.data.notes, style = MaterialTheme.typography.bodySmall)
-                    }
-                    me.location?.let { loc ->
-                        val meters = FloatArray(1)
-                        // distanceBetween writes the result into meters[0]. For example, 850.7 m
-                        // shows as "850 m" because toInt truncates, and 1534 m shows as "1.5 km".
-                        // The format uses the default locale, so Portuguese shows "1,5 km".
-                        Location.distanceBetween(loc.latitude, loc.longitude, place.lat, place.lon, meters)
+                Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
-                            if (meters[0] < 1000f) "${meters[0].toInt()} m" else "%.1f km".format(meters[0] / 1000f),
-                            style = MaterialTheme.typography.bodySmall,
+                            "${kind.icon} ${place.data.name}",
+                            Modifier.weight(1f),
+                            style = MaterialTheme.typography.titleMedium,
                         )
+                        // Straight-line distance from the device's position, once it is known.
+                        me.location?.let { loc ->
+                            Text(
+                                Coordinates.distanceText(Coordinates.distance(loc.latitude, loc.longitude, place.lat, place.lon)),
+                                color = MaterialTheme.colorScheme.primary,
+                                fontWeight = FontWeight.SemiBold,
+                            )
+                        }
                     }
+                    Text(kind.label + (place.data.address.ifBlank { null }?.let { " · $it" } ?: ""), style = MaterialTheme.typography.bodySmall)
+                    if (place.data.notes.isNotBlank()) {
+                        Text(place.data.notes, style = MaterialTheme.typography.bodyMedium)
+                    }
+                    Text(
+                        "${place.data.lat}, ${place.data.lon}" + (place.data.updated_by.ifBlank { null }?.let { " · por $it" } ?: ""),
+                        style = MaterialTheme.typography.labelSmall,
+                    )
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        TextButton(onClick = { openDirections(context, place) }) { Text("Como chegar") }
+                        Button(onClick = directionsAction(context, place)) { Text("Como chegar") }
                         if (canWrite) {
-                            TextButton(onClick = { onEdit(place.id) }) { Text("Editar") }
+                            TextButton(onClick = editAction(onEdit, place)) { Text("Editar") }
                         }
                     }
                 }
@@ -389,7 +390,7 @@ fun PlaceFormScreen(
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        OutlinedTextField(name, { name = it.take(80) }, modifier = Modifier.fillMaxWidth(), label = { Text("Nome") }, singleLine = true)
+        OutlinedTextField(name, { name = it.take(80) }, modifier = Modifier.fillMaxWidth(), label = { Text("Nome *") }, singleLine = true)
         Text("Tipo", style = MaterialTheme.typography.labelMedium)
         FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
             PlaceKind.entries.forEach { k ->
@@ -414,13 +415,13 @@ fun PlaceFormScreen(
             OutlinedButton(onClick = {
                 me.wanted = true
                 me.request()
-            }) { Text("Usar minha localização") }
-            OutlinedButton(onClick = { pickMap = true }) { Text("Escolher no mapa") }
+            }) { Text("📡 Minha localização") }
+            OutlinedButton(onClick = { pickMap = true }) { Text("🗺️ Escolher no mapa") }
         }
-        OutlinedTextField(address, { address = it.take(200) }, modifier = Modifier.fillMaxWidth(), label = { Text("Endereço (opcional)") })
-        OutlinedTextField(notes, { notes = it.take(1000) }, modifier = Modifier.fillMaxWidth(), label = { Text("Observações (opcional)") }, minLines = 2)
+        OutlinedTextField(address, { address = it.take(200) }, modifier = Modifier.fillMaxWidth(), label = { Text("Endereço ou referência") })
+        OutlinedTextField(notes, { notes = it.take(1000) }, modifier = Modifier.fillMaxWidth(), label = { Text("Observações (como entrar, quem procurar…)") }, minLines = 2)
         // Digits only, at most two, giving 0–99. Empty is saved as 0.
-        OutlinedTextField(order, { order = it.filter { c -> c.isDigit() }.take(2) }, modifier = Modifier.fillMaxWidth(), label = { Text("Ordem (opcional)") }, singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+        OutlinedTextField(order, { order = it.filter { c -> c.isDigit() }.take(2) }, modifier = Modifier.fillMaxWidth(), label = { Text("Ordem de preferência (1 = primeiro)") }, singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
         ErrorText(error ?: me.error)
         Button(
             onClick = {
@@ -440,9 +441,12 @@ fun PlaceFormScreen(
                             notes = notes.trim(),
                             order = order.toIntOrNull() ?: 0,
                         )
-                        if (id == null) container.account.places.add(data) else container.account.places.update(id, data)
+                        container.account.places.save(id, data)
                     }
-                        .onSuccess { onDone() }
+                        .onSuccess {
+                            container.account.syncSoon()
+                            onDone()
+                        }
                         .onFailure { error = userMessage(it) }
                     // Reached after success or failure. Together with enabled, it blocks a second
                     // save while one is running.
@@ -453,7 +457,7 @@ fun PlaceFormScreen(
             enabled = !busy && name.isNotBlank(),
         ) { Text("Salvar") }
         if (id != null) {
-            TextButton(onClick = { confirmDelete = true }) { Text("Apagar") }
+            TextButton(onClick = { confirmDelete = true }) { Text("Apagar lugar", color = MaterialTheme.colorScheme.error) }
         }
     }
 
@@ -480,7 +484,7 @@ fun PlaceFormScreen(
             dismissButton = {
                 TextButton(onClick = { pickMap = false }) { Text("Cancelar") }
             },
-            title = { Text("Toque no mapa") },
+            title = { Text("Toque no lugar") },
             text = {
                 Column {
                     Card(Modifier.fillMaxWidth().height(380.dp)) {
@@ -505,7 +509,10 @@ fun PlaceFormScreen(
                 TextButton(onClick = {
                     scope.launch {
                         // The dialog closes and the screen leaves once the delete call returns.
-                        if (id != null) container.account.places.delete(id)
+                        if (id != null) {
+                            container.account.places.delete(id)
+                            container.account.syncSoon()
+                        }
                         confirmDelete = false
                         onDone()
                     }
@@ -513,7 +520,7 @@ fun PlaceFormScreen(
             },
             dismissButton = { TextButton(onClick = { confirmDelete = false }) { Text("Cancelar") } },
             title = { Text("Apagar “$name”?") },
-            text = { Text("O lugar sai da lista da família.") },
+            text = { Text("Some para todos da família.") },
         )
     }
 }

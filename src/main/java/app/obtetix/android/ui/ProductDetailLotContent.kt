@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.obtetix.android.data.LotDetails
 
 @Composable
-private fun ColumnScope.ProductDetailLotContent(
+internal fun ColumnScope.ProductDetailLotContent(
     lot: LotDetails,
     viewInvoiceDelegate: MutableState<LotDetails?>,
 ) {
@@ -29,7 +29,7 @@ private fun ColumnScope.ProductDetailLotContent(
         // The invoice button appears only when invoiceUrl is non-null.
         lot.invoiceUrl?.let {
             OutlinedButton(onClick = { viewInvoice = lot }) {
-                Text("Ver nota fiscal")
+                Text("\ud83e\uddfe Ver nota fiscal")
             }
         }
     }

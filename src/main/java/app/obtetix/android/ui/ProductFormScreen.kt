@@ -63,7 +63,7 @@ import app.obtetix.android.data.qty
 import app.obtetix.android.data.safe
 import app.obtetix.android.data.userMessage
 import app.obtetix.domain.Resource
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlin.math.max
@@ -71,6 +71,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+/** Linha de um alimento da tabela (FoodTableScreen), como o seletor o mostra. */
+internal val FoodRef.label: String
+    get() = "$name \u00b7 ${qty(kcal)} kcal/100 $measure"
 
 @Composable
 fun FoodPickerDialog(container: AppContainer, onPick: (FoodRef) -> Unit, onDismiss: () -> Unit) {
@@ -540,7 +544,7 @@ fun ProductFormScreen(
                             "barcode" to barcode.trim().takeIf { it.isNotEmpty() },
                             "brand" to brand.trim(),
                             "min_stock" to minStock,
-                            "use_within_days" to discardAfterText.toIntOrNull(),
+                            "use_within_days_after_opening" to discardAfterText.toIntOrNull(),
                             "active_ingredient" to activeIngredient.trim(),
                             "strength" to strength.trim(),
                             "kcal_per_100" to energyText.trim().takeIf { it.isNotEmpty() },
@@ -548,7 +552,7 @@ fun ProductFormScreen(
                             "food_reference" to foodRef?.id,
                             "resource" to generatesResource,
                             "resource_amount" to amount,
-                        )
+                        ) + listOfNotNull(("content_unit" to "ml").takeIf { kind == "hidratacao" })
 
                         // An update keeps the known id. A create takes the id from the server's
                         // response.

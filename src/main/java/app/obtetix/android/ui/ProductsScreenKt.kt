@@ -53,7 +53,7 @@ import app.obtetix.android.data.kindLabel
 import app.obtetix.android.data.qty
 import app.obtetix.android.data.safe
 import app.obtetix.android.data.userMessage
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import java.math.BigDecimal
 import kotlinx.coroutines.delay
 

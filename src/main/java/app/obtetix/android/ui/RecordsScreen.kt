@@ -22,7 +22,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExtendedFloatingActionButton
@@ -157,14 +157,14 @@ fun RecordsScreen(c: AppContainer, kind: RecordKind) {
                             if (sub != null) Text(sub, style = MaterialTheme.typography.bodySmall)
                         }
                         IconButton(onClick = { deleting = o }) {
-                            Icon(Icons.Default.Delete, contentDescription = "Excluir")
+                            Icon(Icons.Outlined.Delete, contentDescription = "Excluir")
                         }
                     }
                 }
             }
         }
         ExtendedFloatingActionButton(
-            text = { Text("Adicionar") },
+            text = { Text("Novo") },
             icon = { Icon(Icons.Default.Add, contentDescription = null) },
             onClick = { editing = JsonObject(emptyMap()) },
             modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
@@ -261,7 +261,7 @@ fun RecordsScreen(c: AppContainer, kind: RecordKind) {
                                     field.label,
                                     field.choices,
                                     sel,
-                                ) { v -> values[field.key] = v }
+                                ) { v -> values[field.key] = v.orEmpty() }
                             }
                             else -> {
                                 // The field type only picks the keyboard. No format is checked.
@@ -309,7 +309,7 @@ fun RecordsScreen(c: AppContainer, kind: RecordKind) {
             },
             dismissButton = { TextButton(onClick = { deleting = null }) { Text("Cancelar") } },
             title = { Text("Excluir ${title(o)}?") },
-            text = { Text("Esta a\u00e7\u00e3o n\u00e3o pode ser desfeita.") },
+            text = { Text("Se estiver em uso por algum produto ou lote, o sistema não deixa excluir.") },
         )
     }
 }

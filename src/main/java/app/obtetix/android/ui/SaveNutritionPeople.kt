@@ -9,7 +9,7 @@ import app.obtetix.android.data.NutritionPeople
  * Sends a count for every group, using the edit if there is one and the saved count otherwise. It
  * does not clear edits.
  */
-private suspend fun saveNutritionPeople(container: AppContainer, nutrition: Nutrition, edits: MutableMap<Long, Int>): Nutrition = container.api.setNutritionPeople(
+internal suspend fun saveNutritionPeople(container: AppContainer, nutrition: Nutrition, edits: MutableMap<Long, Int>): Nutrition = container.api.setNutritionPeople(
     NutritionPeople(
         nutrition.groups.map { group ->
             GroupPeople(group.id, edits[group.id] ?: group.people)

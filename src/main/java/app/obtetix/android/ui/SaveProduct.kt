@@ -4,7 +4,9 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.obtetix.android.data.AppContainer
+import app.obtetix.android.data.CategoryRef
 import app.obtetix.android.data.FoodRef
+import app.obtetix.android.data.Page
 import app.obtetix.android.data.Product
 import app.obtetix.android.data.parseQty
 import kotlinx.serialization.json.JsonNull
@@ -96,3 +98,26 @@ internal suspend fun saveProduct(
         JsonObject(mapOf("photo" to JsonNull)),
     )
 }
+
+// The product form's calls (ProductFormScreen), on the same multipart routes: each value goes as a
+// text part, null as "" (which clears a nullable field); the photo is its own "photo" part.
+private fun parts(body: Map<String, Any?>) =
+    body.mapValues { (_, value) -> (value?.toString() ?: "").toRequestBody("text/plain; charset=utf-8".toMediaType()) }
+
+suspend fun AppContainer.searchFoods(q: String): Page<FoodRef> = api.foods(q.trim().ifEmpty { null })
+
+suspend fun AppContainer.listCategories(): Page<CategoryRef> = api.categories()
+
+suspend fun AppContainer.loadProduct(id: String): Product = api.product(id)
+
+suspend fun AppContainer.createProduct(body: Map<String, Any?>): Product = api.createProduct(parts(body), null)
+
+suspend fun AppContainer.updateProduct(id: String, body: Map<String, Any?>): Product = api.updateProduct(id, parts(body), null)
+
+suspend fun AppContainer.uploadProductPhoto(id: String, bytes: ByteArray): Product = api.updateProduct(
+    id, emptyMap(),
+    MultipartBody.Part.createFormData("photo", "foto.jpg", bytes.toRequestBody("image/jpeg".toMediaType())),
+)
+
+suspend fun AppContainer.deleteProductPhoto(id: String): Product =
+    api.patchProduct(id, JsonObject(mapOf("photo" to JsonNull)))

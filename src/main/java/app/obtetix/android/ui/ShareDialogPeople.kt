@@ -6,5 +6,5 @@ import app.obtetix.android.data.People
 /**
  * Fetches People from the api for the share dialog.
  */
-private suspend fun shareDialogPeople(c: AppContainer): People =
+internal suspend fun shareDialogPeople(c: AppContainer): People =
     c.api.shopPeople()

@@ -6,9 +6,9 @@ import app.obtetix.android.data.ShopList
 import app.obtetix.android.data.safe
 import app.obtetix.android.data.userMessage
 
-private suspend fun shareDialogRun(
+internal suspend fun shareDialogRun(
     c: AppContainer, list: ShopList, chosen: MutableState<Set<String>>,
-    onDone: (Any) -> Unit,
+    onDone: (ShopList) -> Unit,
     error: MutableState<String?>, busy: MutableState<Boolean>,
 ) {
     // onDone runs only on success; a failure is shown through error.

@@ -8,5 +8,5 @@ import app.obtetix.android.data.ShopList
 /**
  * The Set already removes duplicates before it is sent as a list.
  */
-private suspend fun shareDialogShare(c: AppContainer, list: ShopList, chosen: MutableState<Set<String>>): ShopList =
+internal suspend fun shareDialogShare(c: AppContainer, list: ShopList, chosen: MutableState<Set<String>>): ShopList =
     c.api.shareShopList(list.id, ShareShopList(chosen.value.toList()))

@@ -38,7 +38,7 @@ internal fun ColumnScope.ShopListCardContent(list: ShopList) {
         val summary = if (list.isOpen) "${list.totals.checked}/${list.totals.count} no carrinho" else "✓ concluída"
         Text(
             summary,
-            color = if (list.isOpen) MaterialTheme.colorScheme.onSurface else ok,
+            color = if (list.isOpen) MaterialTheme.colorScheme.onSurface else Ok,
             style = MaterialTheme.typography.bodySmall,
         )
     }
@@ -48,7 +48,7 @@ internal fun ColumnScope.ShopListCardContent(list: ShopList) {
         LinearProgressIndicator(
             progress = { list.totals.checked.toFloat() / list.totals.count },
             modifier = Modifier.fillMaxWidth().padding(start = 14.dp, end = 14.dp, bottom = 12.dp),
-            color = ok,
+            color = Ok,
             trackColor = MaterialTheme.colorScheme.surfaceContainerHighest,
         )
     }

@@ -17,8 +17,8 @@ internal suspend fun createShoppingList(
     return container.api.createShopList(
         NewShopList(
             name = name.trim(),
-            withSuggestions = withSuggestions,
-            shareWith = chosen.toList(),
+            suggestions = withSuggestions,
+            sharedWith = chosen.map { it.id },
         ),
     )
 }

@@ -23,7 +23,7 @@ internal fun ShoppingListItemContent(
   canEdit: Boolean,
   pendingIds: MutableState<Set<String>>,
   editingIds: MutableState<Set<String>>,
-  listState: MutableState<List<ShopItem>>,
+  listState: MutableState<ShopList?>,
   offline: MutableState<Boolean>,
   container: AppContainer,
   error: MutableState<String?>,

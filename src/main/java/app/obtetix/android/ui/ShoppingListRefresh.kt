@@ -2,9 +2,9 @@ package app.obtetix.android.ui
 
 import app.obtetix.android.data.AppContainer
 import app.obtetix.android.data.ShopList
-import unnamed.MaybeChanged
+import retrofit2.Response
 
-// Pede a lista informando a versão atual.
-private suspend fun shoppingListRefresh(
+// Pede a lista informando a versão atual; 204 = não mudou.
+internal suspend fun shoppingListRefresh(
     c: AppContainer, id: String, current: ShopList,
-): MaybeChanged<ShopList> = c.api.shopListIfChanged(id, current.version)
+): Response<ShopList> = c.api.shopListIfChanged(id, current.version)

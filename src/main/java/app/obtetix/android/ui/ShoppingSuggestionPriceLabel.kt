@@ -3,7 +3,7 @@ package app.obtetix.android.ui
 import app.obtetix.android.data.SuggestionPrice
 import app.obtetix.android.data.brl
 
-private object ShoppingSuggestionPriceLabel : Function1<SuggestionPrice, CharSequence> {
+internal object ShoppingSuggestionPriceLabel : Function1<SuggestionPrice, CharSequence> {
     /**
      * The supplier and the brl-formatted price, separated by one space.
      */

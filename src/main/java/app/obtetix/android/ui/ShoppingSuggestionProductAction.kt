@@ -1,10 +1,9 @@
 package app.obtetix.android.ui
 
-import app.obtetix.android.data.Product
 import app.obtetix.android.data.Suggestion
 
-private class ShoppingSuggestionProductAction(
-    private val onProduct: (Product) -> Unit,
+internal class ShoppingSuggestionProductAction(
+    private val onProduct: (String) -> Unit,
     private val suggestion: Suggestion,
 ) : Function0<Unit> {
     /**

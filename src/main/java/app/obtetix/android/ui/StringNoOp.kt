@@ -3,6 +3,6 @@ package app.obtetix.android.ui
 /**
  * Ignores its argument, for places that require a (String) -> Unit callback.
  */
-private object StringNoOp : (String) -> Unit {
+internal object StringNoOp : (String) -> Unit {
     override fun invoke(value: String) = Unit
 }

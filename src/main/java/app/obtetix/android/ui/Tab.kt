@@ -3,7 +3,7 @@ package app.obtetix.android.ui
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Data class: two tabs with equal route, label and icon compare equal. Private, so only this file
- * can build one.
+ * Data class: two tabs with equal route, label and icon compare equal. One item of the app's
+ * bottom bar (App.kt).
  */
-private data class Tab(val route: String, val label: String, val icon: ImageVector)
+internal data class Tab(val route: String, val label: String, val icon: ImageVector)

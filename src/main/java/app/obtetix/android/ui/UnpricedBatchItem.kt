@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope
 class UnpricedBatchItem(
     val items: List<UnpricedBatch>,
     val batches: UnpricedBatches,
-    val saved: SnapshotStateMap<String, Pair<Long, Long>>,
+    val saved: SnapshotStateMap<String, Pair<String, String?>>,
     val onProduct: (UnpricedBatch) -> Unit,
     val scope: CoroutineScope,
     val container: AppContainer,
-    val remaining: MutableState<Int>,
+    val remaining: MutableState<Int?>,
 ) {
     @Composable
     operator fun invoke(itemScope: LazyItemScope, index: Int) {
@@ -28,7 +28,7 @@ class UnpricedBatchItem(
         val cost = saved[it.id]
         // The action is rebuilt only when scope, container or this batch changes, so CostCard gets
         // the same lambda across recompositions.
-        val onCost = remember(scope, container, it) { costAction(scope, container, it, saved, remaining) }
+        val onCost = remember(scope, container, it) { UnpricedBatchRowAction(scope, container, it, saved, remaining) }
         CostCard(it, batches, cost, onProduct, onCost)
     }
 }

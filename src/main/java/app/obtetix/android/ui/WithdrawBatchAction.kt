@@ -7,7 +7,7 @@ import app.obtetix.android.data.WithdrawRequest
 /**
  * Nothing is caught here, so any failure from withdraw reaches whoever invokes this action.
  */
-private class WithdrawBatchAction(
+internal class WithdrawBatchAction(
     private val container: AppContainer,
     private val batch: Batch,
     private val quantity: String,
