@@ -238,6 +238,26 @@ class AccountManager(
         true
     }
 
+    /** Fecha o store da família aberta e solta todos os domínios e o leitor de [Anexos]. */
+    private fun closeFamily() {
+        db?.close()
+        db = null
+        vault = null
+        _inventory = null
+        prices = null
+        shoppingLists = null
+        spending = null
+        recipes = null
+        anvisa = null
+        _places = null
+        _files = null
+        _autonomy = null
+        _kits = null
+        _plan = null
+        Anexos.reader = null
+        Anexos.clear()
+    }
+
     /**
      * Abre o SQLCipher, o [FamilyVault], todos os domínios e liga o
      * [Anexos] ao cache de arquivos da família.
@@ -245,22 +265,7 @@ class AccountManager(
     private suspend fun openFamily() {
         withContext(Dispatchers.IO) {
             // Fecha qualquer store aberto e limpa os domínios anteriores.
-            db?.close()
-            db = null
-            vault = null
-            _inventory = null
-            prices = null
-            shoppingLists = null
-            spending = null
-            recipes = null
-            anvisa = null
-            _places = null
-            _files = null
-            _autonomy = null
-            _kits = null
-            _plan = null
-            Anexos.reader = null
-            Anexos.clear()
+            closeFamily()
 
             // Without a family or an unlocked pair, stop here with every domain already cleared.
             val f = family ?: return@withContext
@@ -575,22 +580,7 @@ class AccountManager(
     suspend fun signOutHere() {
         lock.withLock {
             withContext(Dispatchers.IO) {
-                db?.close()
-                db = null
-                vault = null
-                _inventory = null
-                prices = null
-                shoppingLists = null
-                spending = null
-                recipes = null
-                anvisa = null
-                _places = null
-                _files = null
-                _autonomy = null
-                _kits = null
-                _plan = null
-                Anexos.reader = null
-                Anexos.clear()
+                closeFamily()
                 // This must run before `saved` is cleared below, because the list of databases to
                 // erase comes from `saved`. `db` is closed before any file is erased.
                 saved?.families?.forEach { SqlCipherStore.erase(context, it.id) }

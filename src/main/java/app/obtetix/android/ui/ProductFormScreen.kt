@@ -233,7 +233,7 @@ fun ProductFormScreen(
     // already set category remain usable.
     LaunchedEffect(Unit) {
         safe {
-            container.listCategories()
+            fetchCategoryPage(container)
         }.onSuccess { categories = it.results }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.obtetix.android.data.AppContainer
-import app.obtetix.android.data.CategoryRef
 import app.obtetix.android.data.FoodRef
 import app.obtetix.android.data.Page
 import app.obtetix.android.data.Product
@@ -105,8 +104,6 @@ private fun parts(body: Map<String, Any?>) =
     body.mapValues { (_, value) -> (value?.toString() ?: "").toRequestBody("text/plain; charset=utf-8".toMediaType()) }
 
 suspend fun AppContainer.searchFoods(q: String): Page<FoodRef> = api.foods(q.trim().ifEmpty { null })
-
-suspend fun AppContainer.listCategories(): Page<CategoryRef> = api.categories()
 
 suspend fun AppContainer.loadProduct(id: String): Product = api.product(id)
 
