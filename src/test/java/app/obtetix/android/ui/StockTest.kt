@@ -2,19 +2,25 @@ package app.obtetix.android.ui
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.core.content.FileProvider
 import app.obtetix.android.UiTestBase
 import app.obtetix.android.data.BatchCreate
 import kotlinx.coroutines.runBlocking
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +30,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.time.LocalDate
 
-/** Stock: register an entry (with expiry and an invoice), the dashboard and the "vencendo" list; use and discard. */
+/** Stock: register an entry (with expiry and a PDF invoice, then opened), the dashboard and the "vencendo" list; use and discard. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xlarge-port") // a dialog with a text field never idles at w411dp-h1600dp (robolectric#8460)
 class StockTest : UiTestBase() {
@@ -40,6 +46,12 @@ class StockTest : UiTestBase() {
         click("📋 Todos os produtos")
         waitFor("Leite")
         click("Leite")
+        loaded()
+    }
+
+    /** The product's page has finished loading: its list no longer shifts under a click (the loading bar is gone). */
+    private fun loaded() = compose.waitUntil(60_000) {
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isEmpty()
     }
 
     @Test fun registerAnEntryExpiringTodaySeenOnTheDashboardAndInVencendo() {
@@ -59,7 +71,10 @@ class StockTest : UiTestBase() {
         click("OK")
 
         // The invoice comes from the device's file picker, answered here as the picker would.
-        val pdf = File(app.cacheDir, "photos/nota.pdf").apply { parentFile!!.mkdirs(); writeText("%PDF-1.4\n%%EOF\n") }
+        val pdf = File(app.cacheDir, "photos/nota.pdf").apply {
+            parentFile!!.mkdirs()
+            PDDocument().use { doc -> repeat(2) { doc.addPage(PDPage()) }; doc.save(this) }
+        }
         compose.onNode(hasText("📎 Arquivo") and hasClickAction()).performScrollTo().performClick()
         compose.activityRule.scenario.onActivity {
             val asked = shadowOf(it).nextStartedActivityForResult
@@ -73,6 +88,17 @@ class StockTest : UiTestBase() {
         val batch = runBlocking { container.api.batches(id).results.single() }
         assertEquals(LocalDate.now().toString(), batch.expiryDate)
         assertEquals("pdf", batch.invoiceType)
+
+        // The invoice opens from the batch's details, page by page.
+        loaded()
+        click("Ver detalhes e lotes")
+        compose.waitUntil(60_000) { runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("🧾 Ver nota fiscal")) }.isSuccess }
+        click("🧾 Ver nota fiscal")
+        waitFor("1 / 2")
+        compose.waitUntil(60_000) { compose.onAllNodes(hasContentDescription("Nota fiscal")).fetchSemanticsNodes().isNotEmpty() }
+        click("▶")
+        waitFor("2 / 2")
+        click("Fechar")
 
         compose.onNode(hasContentDescription("Voltar")).performClick()
         waitFor("Buscar produtos")
