@@ -48,7 +48,6 @@ import javax.net.ssl.SSLContext
 @Serializable private data class NewFamilyIn(val id: String, val nameEnc: String, val grant: String)
 @Serializable private data class NewInviteIn(val id: String, val role: String, val epoch: Int, val payload: String, val days: Int)
 @Serializable private data class GrantIn(val grant: String)
-@Serializable private data class RotateIn(val epoch: Int, val grants: Map<String, String>, val previousKey: String)
 @Serializable private data class PushIn(val items: List<PushItemIn>)
 
 class ObtetixServer(
@@ -158,7 +157,6 @@ class ObtetixServer(
                 when {
                     m == "GET" && what == "membros" -> ok(ListSerializer(MemberOut.serializer()), s.members(user(), f))
                     m == "POST" && what == "convites" -> { val u = user(); body(NewInviteIn.serializer()).let { ok(s.createInvite(u, f, it.id, it.role, it.epoch, it.payload, it.days)) } }
-                    m == "POST" && what == "epocas" -> { val u = user(); body(RotateIn.serializer()).let { ok(s.rotate(u, f, it.epoch, it.grants, it.previousKey)) } }
                     m == "GET" && what == "registros" -> {
                         val u = user()
                         ok(PullOut.serializer(), s.pull(u, f, r.query["depois"]?.toLong() ?: 0L, r.query["limite"]?.toInt() ?: 500))

@@ -42,7 +42,7 @@ data class Keys(
 @Serializable data class SeqRefOut(val id: String, val seq: Long)
 @Serializable data class PushOut(val accepted: List<SeqRefOut>, val conflicts: List<SeqRefOut>)
 
-/** Roles, as the app's screens use them: admin invites and rotates keys, leitura only reads. */
+/** Roles, as the app's screens use them: admin invites, leitura only reads. */
 val ROLES = setOf("admin", "membro", "leitura")
 
 class ServerState {
@@ -55,10 +55,9 @@ class ServerState {
     private class Membership(var role: String, val grants: MutableMap<Int, String> = sortedMapOf())
     private class Rec(val id: String, val seq: Long, val epoch: Int, val blob: String)
     private class Family(val id: String, val nameEnc: String) {
-        var epoch = 1
+        val epoch = 1
         var seq = 0L
         val members = LinkedHashMap<String, Membership>()
-        val links = sortedMapOf<Int, String>()
         val records = HashMap<String, Rec>()
         val files = HashMap<String, ByteArray>()
     }
@@ -260,18 +259,6 @@ class ServerState {
         return i
     }
 
-    /** Key rotation: the admin hands every member the new epoch's key and links it to the old one. */
-    @Synchronized fun rotate(userId: String, familyId: String, epoch: Int, grants: Map<String, String>, previousKey: String): JsonObject {
-        val f = familyOf(userId, familyId, "admin")
-        if (epoch != f.epoch + 1) throw HttpError(409, "Época esperada: ${f.epoch + 1}.")
-        val missing = f.members.keys - grants.keys
-        if (missing.isNotEmpty()) throw HttpError(400, "Faltam chaves para ${missing.size} membro(s).")
-        f.members.forEach { (id, m) -> m.grants[epoch] = grants.getValue(id) }
-        f.links[epoch] = previousKey
-        f.epoch = epoch
-        return buildJsonObject { put("epoch", epoch) }
-    }
-
     // ── registros ─────────────────────────────────────────────────────────
 
     /** Records after [after] in sequence order; each record only at its latest version. */
@@ -339,7 +326,7 @@ class ServerState {
         return FamilyOut(
             id, nameEnc, epoch, m.role, rotationNeeded = false,
             grants = m.grants.mapKeys { it.key.toString() },
-            epochLinks = links.mapKeys { it.key.toString() },
+            epochLinks = emptyMap(),
         )
     }
 

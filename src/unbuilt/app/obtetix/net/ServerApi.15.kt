@@ -84,94 +84,16 @@ class ServerApi(
 
 }
 
-/** Item do feed de notícias. */
-@Serializable
-data class Noticia(val slug: String, val titulo: String, val corpo: String, val publicado_em: String? = null)
-
-/**
- * clube, posicao and pe stay as raw JsonElement, so any JSON shape is accepted. PlayerPublic
- * instead requires plain strings there.
- */
-@Serializable
-data class PlayerPublicInfo(
-    val nome: String,
-    val data_nasc: String? = null,
-    val idade: Int? = null,
-    val clube: JsonElement? = null,
-    val posicao: JsonElement? = null,
-    val pe: JsonElement? = null,
-    val altura: Int? = null,
-    val peso: Int? = null,
-    val indicado_por: String? = null,
-)
-
-@Serializable
-data class PlayerPublic(
-    val local_pid: String,
-    val nome: String,
-    val data_nasc: String? = null,
-    val clube: String? = null,
-    val posicao: String? = null,
-    val pe: String? = null,
-    val pais_nasc: String? = null,
-    val nacionalidades: List<String> = emptyList(),
-    val altura: Int? = null,
-    val peso: Int? = null,
-    val ca: Int? = null,
-    val valor: Int? = null,
-    val indicado_por: String? = null,
-    val foto: String? = null,
-)
-
 /** Resposta de erro da API. `code` = status HTTP. */
 class ApiException(val code: Int, message: String) : Exception("$code: $message")
-
-@Serializable
-data class TokenResponse(val access: String, val refresh: String)
 
 /** Opções de registro de passkey (`options.publicKey` do WebAuthn + id do desafio). */
 @Serializable
 data class PasskeyOptions(val challenge_id: String, val options: JsonElement)
 
-/** Perfil público. */
-@Serializable
-data class Perfil(
-    val apelido: String = "",
-    val minhas_estrelas: Int = 0,
-    val compartilhar_foto: Boolean = false,
-    val avatar: String? = null,
-)
-
-/** Ranking público do clube. */
-@Serializable
-data class RankingEntry(val apelido: String, val estrelas: Int, val avatar: String? = null)
-
 @Serializable
 data class PasskeyInfo(val id: Int, val nome: String, val criada_em: String? = null)
-
-/** Um personagem sorteado para o jogador escolher. */
-@Serializable
-data class PersonagemEscolha(val local_pid: String, val nome: String, val menor: Int = 0, val foto: String? = null)
-
-/** Notificação de evolução recebida. */
-data class IncomingTreinamentoNotif(
-    val id: Int,
-    val geradaEm: String,
-    val uid: String,
-    val nome: String,
-)
 
 /** Estrelas da conta (saldo + histórico). */
 @Serializable
 data class EstrelasConta(val saldo: Int, val historico: List<MovimentoEstrela>)
-
-/** Uma linha do resumo mensal de estrelas. */
-@Serializable
-data class ResumoEstrelasMes(
-    /** `YYYY-MM`. */
-    val ref_month: String,
-    /** "ganhou" ou "gastou". */
-    val tipo: String,
-    /** Quantidade líquida do mês naquela direção. */
-    val quantidade: Int,
-)

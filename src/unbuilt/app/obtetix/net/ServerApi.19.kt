@@ -22,30 +22,6 @@ import unnamed.sw1
 import unnamed.tv1
 import unnamed.xu1
 
-private data class Registration(
-    val username: String,
-    val secret_key: String,
-    val public_key: String,
-)
-
-private data class Credential(
-    val username: String,
-    val password: String,
-)
-
-private data class Recovery(
-    val username: String,
-    val recovery_code: String,
-)
-
-private data class Refresh(
-    val refresh: String,
-)
-
-private data class Access(
-    val access: String,
-)
-
 /** Tokens de acesso e de renovação. */
 data class Tokens(
     val access: String,

@@ -43,10 +43,6 @@ class ServerApi(
 
     @Serializable private data class Challenge(val salt: String, val kdf: KdfParams)
     @Serializable private data class Login(val username: String, val password: String, val otp: String)
-    @Serializable private data class Confirm(val token: String)
-    @Serializable private data class SignupResult(val id: String, val totp_secret_base32: String, val family_key_wrapped: String)
-    @Serializable private data class SessionReply(val token: String)
-    @Serializable private data class Me(val id: String)
     @Serializable private data class NewFamily(val id: String, val nameEnc: String, val grant: String)
     @Serializable private data class GrantBody(val grant: String)
     @Serializable private data class Email(val email: String)

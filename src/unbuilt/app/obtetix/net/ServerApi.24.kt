@@ -19,17 +19,6 @@ class ServerApi(
     private val http: HttpClient,
 ) : SyncApi {
 
-    @Serializable
-    private data class Challenge(val email: String, val password: String)
-
-    @Serializable
-    private data class Account(
-        val email: String,
-        val password: String,
-        val kdf: KdfParams,
-        val encryptedKeys: String,
-    )
-
     /**
      * Recovery finish sends the recovery proof, the new authKey, its KDF parameters and
      * secretByPassword in one request body.
@@ -41,21 +30,6 @@ class ServerApi(
         val newAuthKey: String,
         val kdf: KdfParams,
         val secretByPassword: String,
-    )
-
-    @Serializable
-    private data class TokenPair(val access: String, val refresh: String)
-
-    /**
-     * The login reply carries the KDF parameters and encryptedKeys alongside both tokens, so one
-     * response holds the key material and the session.
-     */
-    @Serializable
-    private data class AuthResponse(
-        val kdf: KdfParams,
-        val encryptedKeys: String,
-        val access: String,
-        val refresh: String,
     )
 
     @Serializable

@@ -37,7 +37,6 @@ class ServerApi(
      */
     val isLoggedIn: Boolean get() = tokens != null
 
-    @Serializable private data class PairBody(val pairing_code: String, val client: String = "mobile")
     suspend fun loadTokens() {
         tokens = tokenStore.load()
     }

@@ -51,7 +51,3 @@ fun fold(text: String): String {
     // For example, "Feijão" lowers to "feijão", and its ã becomes a, giving "feijao".
     return sb.toString()
 }
-
-/** Extension form of [fold]: `"Feijão".fold()` is "feijao". */
-@JvmName("foldText")
-fun String.fold(): String = fold(this)

@@ -105,9 +105,6 @@ class Inventory(
         else -> batches().filter { it.quantity > Dec.ZERO && it.product?.data?.is_active != false }
     }
 
-    /** Every batch of one product, exhausted ones included, in FEFO order. */
-    suspend fun listItemBatches(itemId: String): List<BatchView> = batches().filter { it.data.product == itemId }
-
     suspend fun products(includeArchived: Boolean = false): List<ProductView> {
         // Only positive batch quantities are summed, so a negative balance never lowers product
         // stock.

@@ -27,6 +27,7 @@ import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -104,33 +105,6 @@ class ServerApi(
         post<NewRecovery, JsonObject>("conta/recuperacao/", NewRecovery(authKey, recoveryAuth, secretByRecovery))
     }
 
-    // ---- passkeys -------------------------------------------------
-
-    /** Opções (desafio WebAuthn) para entrar com uma passkey. Vai sem token. */
-    suspend fun passkeyLoginOptions(): PasskeyOptions =
-        post("conta/passkey/opcoes/", JsonObject(emptyMap()), auth = false)
-
-    /** Entra com a asserção da passkey; com [manageTokens], guarda os tokens. */
-    suspend fun passkeyLogin(challengeId: String, credential: JsonObject): PasskeyLogin {
-        val login: PasskeyLogin = post("conta/passkey/entrar/", PasskeyAssert(challengeId, credential), auth = false)
-        if (manageTokens) tokens = Tokens(login.access, login.refresh)
-        return login
-    }
-
-    /** Opções de registro (desafio WebAuthn) para cadastrar uma chave de segurança (passkey). */
-    suspend fun passkeyRegisterOptions(): PasskeyOptions = post("conta/passkeys/opcoes/", JsonObject(emptyMap()))
-
-    suspend fun passkeyRegister(challengeId: String, credential: JsonObject, name: String, secretByPasskey: String): PasskeyInfo =
-        post("conta/passkeys/", PasskeyRegister(challengeId, credential, name, secretByPasskey))
-
-    /** Passkeys já cadastradas. Exige sessão. */
-    suspend fun passkeys(): List<PasskeyInfo> = get("conta/passkeys/")
-
-    @Throws(ApiException::class)
-    suspend fun passkeyDelete(id: Long) {
-        ok(retry { send(HttpMethod.Delete, "conta/passkeys/$id/", true) {} })
-    }
-
     // ---- famílias -------------------------------------------------
 
     suspend fun createFamily(id: String, nameEnc: String, grant: String): FamilyInfo =
@@ -149,11 +123,6 @@ class ServerApi(
 
     /** Entra numa família via [inviteId] com a concessão da chave para si. */
     suspend fun joinInvite(inviteId: String, grant: String): FamilyInfo = post("convites/$inviteId/entrar/", GrantBody(grant))
-
-    /** Submits a new key epoch for the family. */
-    suspend fun rotate(familyId: String, epoch: Int, grants: Map<String, String>, previousKey: String) {
-        post<Rotate, JsonObject>("familias/$familyId/epocas/", Rotate(epoch, grants, previousKey))
-    }
 
     // ---- registros ------------------------------------------------
 
@@ -313,15 +282,43 @@ class ServerApi(
         val email: String, val recoveryAuth: String, val newAuthKey: String, val kdf: KdfParams, val secretByPassword: String,
     )
     @Serializable private data class NewRecovery(val authKey: String, val recoveryAuth: String, val secretByRecovery: String)
-    @Serializable private data class PasskeyAssert(val challengeId: String, val credential: JsonObject)
-    @Serializable private data class PasskeyRegister(
-        val challengeId: String, val credential: JsonObject, val name: String, val secretByPasskey: String,
-    )
     @Serializable private data class NewFamily(val id: String, val nameEnc: String, val grant: String)
     @Serializable private data class NewInvite(val id: String, val role: String, val epoch: Int, val payload: String, val days: Int)
     @Serializable private data class GrantBody(val grant: String)
     @Serializable private data class Rotate(val epoch: Int, val grants: Map<String, String>, val previousKey: String)
     @Serializable private data class Push(val items: List<PushItem>)
+
+    @Serializable
+    private data class Challenge(val email: String, val password: String)
+
+    @Serializable
+    private data class Account(
+        val email: String,
+        val password: String,
+        val kdf: KdfParams,
+        val encryptedKeys: String,
+    )
+
+    @Serializable
+    private data class TokenPair(val access: String, val refresh: String)
+
+    /**
+     * The login reply carries the KDF parameters and encryptedKeys alongside both tokens, so one
+     * response holds the key material and the session.
+     */
+    @Serializable
+    private data class AuthResponse(
+        val kdf: KdfParams,
+        val encryptedKeys: String,
+        val access: String,
+        val refresh: String,
+    )
+
+    @Serializable private data class Confirm(val token: String)
+    @Serializable private data class SignupResult(val id: String, val totp_secret_base32: String, val family_key_wrapped: String)
+    @Serializable private data class SessionReply(val token: String)
+    @Serializable private data class Me(val id: String)
+    @Serializable private data class PairBody(val pairing_code: String, val client: String = "mobile")
 
     companion object {
         /**
@@ -335,3 +332,105 @@ class ServerApi(
 
 /** Resposta de erro da API. `code` = status HTTP. */
 class ApiException(val code: Int, message: String) : Exception("$code: $message")
+
+/** Item do feed de notícias. */
+@Serializable
+data class Noticia(val slug: String, val titulo: String, val corpo: String, val publicado_em: String? = null)
+
+/**
+ * clube, posicao and pe stay as raw JsonElement, so any JSON shape is accepted. PlayerPublic
+ * instead requires plain strings there.
+ */
+@Serializable
+data class PlayerPublicInfo(
+    val nome: String,
+    val data_nasc: String? = null,
+    val idade: Int? = null,
+    val clube: JsonElement? = null,
+    val posicao: JsonElement? = null,
+    val pe: JsonElement? = null,
+    val altura: Int? = null,
+    val peso: Int? = null,
+    val indicado_por: String? = null,
+)
+
+@Serializable
+data class PlayerPublic(
+    val local_pid: String,
+    val nome: String,
+    val data_nasc: String? = null,
+    val clube: String? = null,
+    val posicao: String? = null,
+    val pe: String? = null,
+    val pais_nasc: String? = null,
+    val nacionalidades: List<String> = emptyList(),
+    val altura: Int? = null,
+    val peso: Int? = null,
+    val ca: Int? = null,
+    val valor: Int? = null,
+    val indicado_por: String? = null,
+    val foto: String? = null,
+)
+
+@Serializable
+data class TokenResponse(val access: String, val refresh: String)
+
+/** Perfil público. */
+@Serializable
+data class Perfil(
+    val apelido: String = "",
+    val minhas_estrelas: Int = 0,
+    val compartilhar_foto: Boolean = false,
+    val avatar: String? = null,
+)
+
+/** Ranking público do clube. */
+@Serializable
+data class RankingEntry(val apelido: String, val estrelas: Int, val avatar: String? = null)
+
+/** Um personagem sorteado para o jogador escolher. */
+@Serializable
+data class PersonagemEscolha(val local_pid: String, val nome: String, val menor: Int = 0, val foto: String? = null)
+
+/** Notificação de evolução recebida. */
+data class IncomingTreinamentoNotif(
+    val id: Int,
+    val geradaEm: String,
+    val uid: String,
+    val nome: String,
+)
+
+/** Uma linha do resumo mensal de estrelas. */
+@Serializable
+data class ResumoEstrelasMes(
+    /** `YYYY-MM`. */
+    val ref_month: String,
+    /** "ganhou" ou "gastou". */
+    val tipo: String,
+    /** Quantidade líquida do mês naquela direção. */
+    val quantidade: Int,
+)
+
+private data class Registration(
+    val username: String,
+    val secret_key: String,
+    val public_key: String,
+)
+
+private data class Credential(
+    val username: String,
+    val password: String,
+)
+
+private data class Recovery(
+    val username: String,
+    val recovery_code: String,
+)
+
+private data class Refresh(
+    val refresh: String,
+)
+
+private data class Access(
+    val access: String,
+)

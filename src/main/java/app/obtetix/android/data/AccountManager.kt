@@ -7,6 +7,7 @@ import app.obtetix.crypto.Accounts
 import app.obtetix.crypto.Crypto
 import app.obtetix.crypto.FamilyKey
 import app.obtetix.crypto.Invite
+import app.obtetix.crypto.NewAccount
 import app.obtetix.crypto.PasswordKeys
 import app.obtetix.crypto.RecoveryKey
 import app.obtetix.crypto.UserKeyPair
@@ -434,7 +435,7 @@ class AccountManager(
         // Email is normalized the same way in signup, login, recover and changeEmail, so the
         // server always receives the same form.
         val e = emailRaw.trim().lowercase()
-        val novaConta = withContext(Dispatchers.Default) { Accounts.create(Crypto.randomId(), password) }
+        val novaConta = withContext(Dispatchers.Default) { NewAccount.create(password) }
         api.signup(e, novaConta.authKey.toB64(), novaConta.recoveryAuth.toB64(), novaConta.keys)
         val tokens = api.login(e, novaConta.authKey.toB64())
         session.tokens(tokens.access, tokens.refresh)

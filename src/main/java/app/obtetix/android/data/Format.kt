@@ -84,10 +84,6 @@ fun brDateTime(iso: String?): String =
         }.getOrNull()
     } ?: "—"
 
-/** [brDateTime] in the call form the admin screens use: `iso.brDateTime()`. */
-@JvmName("brDateTimeOf")
-fun String?.brDateTime(): String = brDateTime(this)
-
 /** Rótulo legível de uma categoria (com fallback pro código cru). */
 fun kindLabel(code: String): String = KINDS.firstOrNull { it.first == code }?.second ?: code
 

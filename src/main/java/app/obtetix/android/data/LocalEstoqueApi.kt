@@ -44,6 +44,87 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import retrofit2.Response
 
+data class WithdrawResult(
+    val movement: Movement,
+    val balance_after: String,
+)
+
+data class WeightEntry(
+    val local_id: Long? = null,
+    val datetime: String,
+    val weight: String,
+    val notes: String = "",
+)
+
+data class WeightEntryResult(
+    val id: String,
+    val local_id: Long? = null,
+    val registered: Boolean = true,
+    val duplicate: Boolean = false,
+)
+
+// Uma fonte de preço.
+data class PriceSource(
+    val value: String,
+    val created_at: String? = null,
+    val created_by: String? = null,
+    val location: String? = null,
+)
+
+// Cotação por local: valor atual + histórico.
+data class PriceQuote(
+    val id: String,
+    val active_value: String,
+    val alternative_count: Int = 0,
+    val unit_price: Boolean,
+    val updated_at: String? = null,
+    val location: String? = null,
+    val origin_batch: String? = null,
+    val origin_receipt: String? = null,
+    val regional_note: String? = null,
+    val manual_checked_at: String? = null,
+    val history: List<PriceSource> = emptyList(),
+)
+
+data class ShopQuoteResult(val shop_item_id: String? = null, val value: String? = null)
+
+// Categoria
+data class Category(
+    val id: String,
+    val name: String,
+    val slug: String = "",
+    val kind_suggestion: String? = null,
+)
+
+data class CategoryInput(val name: String)
+
+// UI declarativa de Configurações
+data class SettingsUi(val fields: List<SettingsField>)
+
+/**
+ * A missing value defaults to JsonNull, a JSON null, not a Kotlin null.
+ */
+data class SettingsField(
+    val key: String,
+    val type: String,
+    val `value`: JsonElement = JsonNull,
+    val units: List<String>? = null,
+)
+
+data class SettingsPatch(val changes: List<FieldChange>)
+
+data class FieldChange(
+    val key: String,
+    val value: String? = null,
+    val delete: Boolean = false,
+    val confirmed: Boolean = false,
+)
+
+// Operação
+data class DailyLogInput(val date: String, val garbage_ok: Boolean, val shower_ok: Boolean, val notes: String = "")
+
+data class DailyLog(val date: String, val garbage_ok: Boolean, val shower_ok: Boolean, val notes: String = "")
+
 /**
  * An [EstoqueApi] that runs the product locally: it serves the EstoqueApi routes on-device, over
  * the local inventory, recipe and spending stores.

@@ -26,7 +26,6 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.obtetix.android.data.AppContainer
 import app.obtetix.android.data.safe
-import app.obtetix.android.data.signOut
 import app.obtetix.android.data.userMessage
 import kotlinx.coroutines.launch
 

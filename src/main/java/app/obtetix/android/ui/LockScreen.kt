@@ -38,7 +38,6 @@ import androidx.fragment.app.FragmentActivity
 import app.obtetix.android.BuildConfig
 import app.obtetix.android.data.AppContainer
 import app.obtetix.android.data.safe
-import app.obtetix.android.data.signOut
 import app.obtetix.android.data.userMessage
 import kotlinx.coroutines.launch
 

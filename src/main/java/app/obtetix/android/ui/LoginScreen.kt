@@ -53,7 +53,6 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.obtetix.android.data.AppContainer
 import app.obtetix.android.data.safe
-import app.obtetix.android.data.signOut
 import app.obtetix.android.data.userMessage
 import kotlinx.coroutines.launch
 

@@ -78,9 +78,10 @@ internal val FoodRef.label: String
 
 @Composable
 fun FoodPickerDialog(container: AppContainer, onPick: (FoodRef) -> Unit, onDismiss: () -> Unit) {
-    var query by remember {
+    val queryState = remember {
         mutableStateOf("")
     }
+    var query by queryState
     var foods by remember {
         mutableStateOf<List<FoodRef>>(emptyList())
     }
@@ -92,7 +93,7 @@ fun FoodPickerDialog(container: AppContainer, onPick: (FoodRef) -> Unit, onDismi
         delay(250)
         // A failed search is ignored, and the list keeps its previous results.
         safe {
-            container.searchFoods(query)
+            fetchFoodPage(container, queryState)
         }.onSuccess { foods = it.results }
     }
 
@@ -241,7 +242,7 @@ fun ProductFormScreen(
     LaunchedEffect(productId) {
         if (productId == null) return@LaunchedEffect
         safe {
-            container.loadProduct(productId)
+            fetchProduct(container, productId)
         }.onSuccess { p ->
             existingPhotoUrl = p.photoUrl
             // existingPhotoUrl is refreshed on every load because it isn't saveable. The form

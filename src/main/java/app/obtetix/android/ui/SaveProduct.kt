@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.obtetix.android.data.AppContainer
 import app.obtetix.android.data.FoodRef
-import app.obtetix.android.data.Page
 import app.obtetix.android.data.Product
 import app.obtetix.android.data.parseQty
 import kotlinx.serialization.json.JsonNull
@@ -102,10 +101,6 @@ internal suspend fun saveProduct(
 // text part, null as "" (which clears a nullable field); the photo is its own "photo" part.
 private fun parts(body: Map<String, Any?>) =
     body.mapValues { (_, value) -> (value?.toString() ?: "").toRequestBody("text/plain; charset=utf-8".toMediaType()) }
-
-suspend fun AppContainer.searchFoods(q: String): Page<FoodRef> = api.foods(q.trim().ifEmpty { null })
-
-suspend fun AppContainer.loadProduct(id: String): Product = api.product(id)
 
 suspend fun AppContainer.createProduct(body: Map<String, Any?>): Product = api.createProduct(parts(body), null)
 

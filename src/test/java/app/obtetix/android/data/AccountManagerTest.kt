@@ -1,5 +1,6 @@
 package app.obtetix.android.data
 
+import app.obtetix.android.ui.signOut
 import app.obtetix.crypto.CryptoException
 import app.obtetix.stubs.android.installAndroidKeyStore
 import app.obtetix.stubs.server.ObtetixServer
