@@ -933,7 +933,7 @@ class LocalEstoqueApi(
                 inv.locations().map { (rid, data) ->
                     val path = inv.locationPath(rid) ?: data.name
                     JsonObject(withId(rid, Inventory.encode(LocationData.serializer(), data)) + ("full_name" to JsonPrimitive(path)))
-                }.sortedBy { fold(it["full_name"]!!.toString()) }
+                }.sortedBy { fold((it["full_name"] as JsonPrimitive).content) }
             }
             "suppliers" -> inv.suppliers().map { (rid, data) -> withId(rid, Inventory.encode(SupplierData.serializer(), data)) }
             "categories" -> inv.categories().map { (rid, data) -> withId(rid, Inventory.encode(CategoryData.serializer(), data)) }

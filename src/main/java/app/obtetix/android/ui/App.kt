@@ -41,7 +41,6 @@ import androidx.navigation.navArgument
 import app.obtetix.android.data.AppContainer
 import app.obtetix.android.data.AuthState
 import app.obtetix.android.data.safe
-import app.obtetix.android.data.signOut
 import kotlinx.coroutines.launch
 
 private val TABS = listOf(
@@ -217,8 +216,16 @@ private fun MainShell(container: AppContainer) {
 
 private fun NavBackStackEntry.arg(key: String) = arguments?.getString(key) ?: ""
 
-/** A tab keeps one copy of itself on the stack and comes back with its saved state. */
+/**
+ * A tab keeps one copy of itself on the stack and comes back with its saved state; the tab of the
+ * section in use goes back to its first screen.
+ */
 private fun NavHostController.openTab(route: String) {
+    val section = currentBackStack.value.lastOrNull { e -> TABS.any { it.route == e.destination.route } }
+    if (section?.destination?.route == route) {
+        popBackStack(route, inclusive = false)
+        return
+    }
     navigate(route) {
         popUpTo(graph.findStartDestination().id) { saveState = true }
         launchSingleTop = true

@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ChevronRight
 import androidx.compose.material.icons.outlined.AccountCircle
+import androidx.compose.material.icons.outlined.AdminPanelSettings
 import androidx.compose.material.icons.outlined.Category
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material.icons.outlined.Inventory2
@@ -73,6 +74,7 @@ private val ENTRIES = listOf(
     Entry("Locais", "Onde as coisas ficam guardadas", Icons.Outlined.Inventory2, "admin/records/locations"),
     Entry("Lojas e fornecedores", "Onde você compra", Icons.Outlined.Storefront, "admin/records/suppliers"),
 )
+private val ADMIN_ENTRY = Entry("Administração", "Usuários e tentativas de login", Icons.Outlined.AdminPanelSettings, "admin")
 
 /** Family screen: account, sync status, members, invites and record shortcuts. */
 @Composable
@@ -97,6 +99,7 @@ fun FamilyScreen(container: AppContainer, onOpenEntry: (String) -> Unit) {
     // Read once per composition from the account's role string. Only "admin" unlocks the invite
     // card below.
     val isAdmin = container.account.role == "admin"
+    val me by container.session.me.collectAsState()
 
     // Keyed on Unit, so this runs once each time the screen enters composition, not on every
     // recomposition. Names are loaded before members, so rows can show names as soon as they
@@ -254,7 +257,8 @@ fun FamilyScreen(container: AppContainer, onOpenEntry: (String) -> Unit) {
         item {
             Text("Cadastros", style = MaterialTheme.typography.titleMedium)
         }
-        entryItems(ENTRIES, onOpenEntry)
+        // An admin also gets the way into the admin area.
+        entryItems(if (me?.isAdmin == true) ENTRIES + ADMIN_ENTRY else ENTRIES, onOpenEntry)
     }
 
     // Drawn outside the LazyColumn so the dialog covers the whole screen. Dismissing it only

@@ -319,6 +319,7 @@ internal fun update(
         safe { patching.withLock { patchShopItem(container, old, patch) } }
             .onSuccess { r ->
                 offline.value = false
+                error.value = null
                 listState.value = listState.value?.let { l ->
                     l.copy(items = l.items.map { if (it.id == r.item.id) r.item else it }, totals = r.totals, version = r.version)
                 }

@@ -67,6 +67,12 @@ class FamilyAccountTest : UiTestBase() {
     @Test fun aReadOnlyInviteJoinedOnASecondDeviceGivesAMemberWhoCannotEdit() {
         signedIn()
         click("Família")
+        // The admin's way into the admin area, at the foot of the family screen.
+        waitFor("Cadastros")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Administração"))
+        click("Administração")
+        waitFor("Tentativas de login")
+        click("Família")
         click("Somente leitura")
         click("Gerar convite")
         val link = texts("/convite#").single()
@@ -88,6 +94,7 @@ class FamilyAccountTest : UiTestBase() {
         waitFor("bia@example.com (você)")
         assertTrue(texts("Somente leitura").size >= 2)
         assertTrue(compose.onAllNodes(hasText("Convidar alguém")).fetchSemanticsNodes().isEmpty())
+        assertTrue(compose.onAllNodes(hasText("Administração")).fetchSemanticsNodes().isEmpty())
         assertFalse(runBlocking { container.api.me() }.canEdit)
         assertThrows(Exception::class.java) { runBlocking { container.createProduct(mapOf("name" to "Arroz")) } }
     }

@@ -1,6 +1,7 @@
 package app.obtetix.android.ui
 
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -60,6 +61,11 @@ class ProductsTest : UiTestBase() {
         waitFor("Estoque: 3 un")
         waitFor("Entrada · 5 un")
         waitFor("Consumo / uso · 2 un")
+
+        // "Início" from a page opened from the dashboard shows the dashboard itself.
+        click("Início")
+        waitFor("Produtos")
+        compose.waitUntil(60_000) { compose.onAllNodes(hasContentDescription("Voltar")).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test fun scannerManualEntryOpensKnownProductOrTheFormWithAnUnknownCode() {

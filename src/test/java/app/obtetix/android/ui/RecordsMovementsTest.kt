@@ -6,7 +6,9 @@ import androidx.compose.ui.test.performClick
 import app.obtetix.android.UiTestBase
 import app.obtetix.android.data.BatchCreate
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,6 +52,16 @@ class RecordsMovementsTest : UiTestBase() {
             container.api.createBatch(BatchCreate(product.id, "5", purchaseDate = "2026-12-01", supplier = supplier))
         }
         assertEquals(supplier, batch.supplier)
+
+        // A location inside another is listed after it.
+        runBlocking {
+            val despensa = container.api.createRecord("locations", buildJsonObject { put("name", "Despensa") })
+            container.api.createRecord("locations", buildJsonObject { put("name", "Prateleira alta"); put("parent", despensa["id"]!!) })
+        }
+        assertEquals(
+            listOf("Despensa", "Despensa › Prateleira alta"),
+            runBlocking { container.api.records("locations") }.results.map { it["full_name"]!!.jsonPrimitive.content },
+        )
         assertEquals("Grãos", runBlocking { container.api.product(batch.product) }.categoryName)
 
         click("Movimentações")

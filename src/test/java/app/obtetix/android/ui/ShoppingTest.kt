@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import app.obtetix.android.UiTestBase
 import app.obtetix.android.data.BatchCreate
 import kotlinx.coroutines.runBlocking
@@ -51,10 +52,16 @@ class ShoppingTest : UiTestBase() {
         click("Fechar")
         waitFor("Café")
 
+        // A price that is no number is refused; the change that then succeeds clears the message.
         click("Leite")
-        type("R$ por un", "4,50")
+        type("R$ por un", "dezoito")
+        click("Leite")
+        part("Número inválido")
+        click("Leite")
+        waitFor("R$ por un").performTextReplacement("4,50")
         click("Leite")
         part("R$ 4,50")
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Número inválido", substring = true)).fetchSemanticsNodes().isEmpty() }
         // The check box on the row of "Leite".
         val row = compose.onNode(hasText("Leite", substring = true) and hasClickAction()).fetchSemanticsNode().boundsInRoot.center.y
         compose.onAllNodes(isToggleable()).fetchSemanticsNodes().indexOfFirst { row in it.boundsInRoot.top..it.boundsInRoot.bottom }
