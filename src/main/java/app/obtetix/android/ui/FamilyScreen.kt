@@ -96,10 +96,9 @@ fun FamilyScreen(container: AppContainer, onOpenEntry: (String) -> Unit) {
     val inviteErrorState = remember { mutableStateOf<String?>(null) }
     var inviteError by inviteErrorState
     var passwordPromptVisible by remember { mutableStateOf(false) }
-    // Read once per composition from the account's role string. Only "admin" unlocks the invite
-    // card below.
+    // Read once per composition from the account's role string (the same test as Me.isAdmin). Only
+    // "admin" unlocks the invite card and the admin area's entry below.
     val isAdmin = container.account.role == "admin"
-    val me by container.session.me.collectAsState()
 
     // Keyed on Unit, so this runs once each time the screen enters composition, not on every
     // recomposition. Names are loaded before members, so rows can show names as soon as they
@@ -258,7 +257,7 @@ fun FamilyScreen(container: AppContainer, onOpenEntry: (String) -> Unit) {
             Text("Cadastros", style = MaterialTheme.typography.titleMedium)
         }
         // An admin also gets the way into the admin area.
-        entryItems(if (me?.isAdmin == true) ENTRIES + ADMIN_ENTRY else ENTRIES, onOpenEntry)
+        entryItems(if (isAdmin) ENTRIES + ADMIN_ENTRY else ENTRIES, onOpenEntry)
     }
 
     // Drawn outside the LazyColumn so the dialog covers the whole screen. Dismissing it only
