@@ -67,12 +67,13 @@ class FamilyAccountTest : UiTestBase() {
     @Test fun aReadOnlyInviteJoinedOnASecondDeviceGivesAMemberWhoCannotEdit() {
         signedIn()
         click("Família")
-        // The admin's way into the admin area, at the foot of the family screen.
-        waitFor("Cadastros")
+        // The admin's way into the admin area, at the foot of the family screen, below the members once loaded.
+        waitFor("ana@example.com (você)")
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Administração"))
         click("Administração")
         waitFor("Tentativas de login")
         click("Família")
+        waitFor("ana@example.com (você)")
         click("Somente leitura")
         click("Gerar convite")
         val link = texts("/convite#").single()

@@ -23,6 +23,8 @@ import org.robolectric.annotation.Config
 class RecordsMovementsTest : UiTestBase() {
 
     private fun addRecord(entry: String, name: String) {
+        // The family screen loads its members above the entries each time it opens: tap once they are in.
+        waitFor("ana@example.com (você)")
         click(entry)
         // The floating button's label is kept out of the button's merged semantics (Material3).
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("Novo"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
@@ -64,6 +66,7 @@ class RecordsMovementsTest : UiTestBase() {
         )
         assertEquals("Grãos", runBlocking { container.api.product(batch.product) }.categoryName)
 
+        waitFor("ana@example.com (você)")
         click("Movimentações")
         waitFor("Dipirona")
         click("Dipirona")
