@@ -88,6 +88,7 @@ class AccountManager(
     val sync: StateFlow<SyncStatus> = _sync
 
     private var pendingSync: Job? = null
+    private val syncLock = Mutex()
 
     @Volatile
     var saved: SavedAccount? = null
@@ -327,6 +328,8 @@ class AccountManager(
         // vault, the status stays as it was.
         if (_sync.value == SyncStatus.Running) return
         scope.launch {
+            if (!syncLock.tryLock()) return@launch
+            try {
             val v = vault ?: return@launch
             _sync.value = SyncStatus.Running
             _sync.value = try {
@@ -344,6 +347,9 @@ class AccountManager(
                 SyncStatus.Done(System.currentTimeMillis(), rep)
             } catch (e: Exception) {
                 SyncStatus.Offline(System.currentTimeMillis(), e.userMessage())
+            }
+            } finally {
+                syncLock.unlock()
             }
         }
     }
