@@ -1115,15 +1115,17 @@ class LocalEstoqueApi(
         val value = fields["invoice_file"]
         // Only an explicit JSON null clears the invoice. A batch without one has nothing to
         // release.
-        if (value is JsonNull && current.data.invoice_file != null) {
+        val dropInvoice = value is JsonNull && current.data.invoice_file != null
+        if (dropInvoice) {
             updated = updated.copy(invoice_file = null)
-            files().remove(current.data.invoice_file)
         }
         // A changed location is transferred before the data update; a cleared one is only saved.
         if (updated.location != current.data.location) {
             updated.location?.let { inv.transfer(id, it) }
         }
         val view = inv.updateBatch(id) { updated }
+        // The old invoice file is removed only once the update has succeeded.
+        if (dropInvoice) files().remove(current.data.invoice_file)
         val paths = paths()
         return dto(view, paths).also { written() }
     }
