@@ -50,7 +50,10 @@ class ShoppingStore(context: Context, private val json: Json) {
             // Runs only after the server accepted the patch. If removal fails, the entry stays
             // queued and is sent again on the next flush.
             try {
-                drop(p.itemId)
+                synchronized(this) {
+                    // An edit stacked on the entry while it was being sent keeps it queued.
+                    if (pending().firstOrNull { it.itemId == p.itemId } == p) drop(p.itemId)
+                }
             } catch (_: IOException) {
                 break
             }
