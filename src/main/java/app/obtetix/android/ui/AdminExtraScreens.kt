@@ -147,15 +147,18 @@ fun MovementsScreen(container: AppContainer, onProduct: (String) -> Unit) {
         // The page only advances on success. A failed "load more" therefore asks for the same page
         // again.
         val next = if (reset) 1 else page + 1
+        val t = type
+        val q = query
         // A blank or whitespace-only query is sent as null, meaning no search.
-        safe { container.api.allMovements(type, query.trim().ifEmpty { null }, next) }
+        safe { container.api.allMovements(t, q.trim().ifEmpty { null }, next) }
             .onSuccess {
+                if (t != type || q != query) return@onSuccess
                 // A reset replaces the list, while a later page is appended. The key = id in the
                 // list below expects those pages not to repeat an id.
                 items = if (reset) it.results else items + it.results
                 total = it.count; page = next; hasMore = it.next != null; error = null
             }
-            .onFailure { error = it.userMessage() }
+            .onFailure { if (t == type && q == query) error = it.userMessage() }
         loading = false
     }
     // short debounce so typing doesn't fire a request per keystroke
