@@ -77,6 +77,7 @@ fun BatchFormScreen(container: AppContainer, productId: String, onDone: () -> Un
     var unitCost by rememberSaveable { mutableStateOf("") }
     var invoice by remember { mutableStateOf<PickedInvoice?>(null) }
     var busy by remember { mutableStateOf(false) }
+    var entrySaved by rememberSaveable { mutableStateOf(false) }
     var error by remember { mutableStateOf<String?>(null) }
     var pickerFor by remember { mutableStateOf<String?>(null) }
 
@@ -188,6 +189,7 @@ fun BatchFormScreen(container: AppContainer, productId: String, onDone: () -> Un
                             // entry was saved. onDone is not called, which keeps the user on the
                             // form to read it.
                             uploaded.exceptionOrNull()?.let {
+                                entrySaved = true
                                 error = "Entrada registrada, mas a nota fiscal não foi aceita: " + it.userMessage() +
                                     " Anexe outra pelo botão Editar do lote."
                             }
@@ -200,7 +202,7 @@ fun BatchFormScreen(container: AppContainer, productId: String, onDone: () -> Un
                 }
             },
             modifier = Modifier.fillMaxWidth().height(48.dp),
-            enabled = !busy && parseQty(quantity) != null,
+            enabled = !busy && !entrySaved && parseQty(quantity) != null,
         ) {
             if (busy) {
                 CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
