@@ -47,6 +47,7 @@ fun BatchesScreen(
     var items by remember { mutableStateOf<List<Batch>>(emptyList()) }
     var hasMore by remember { mutableStateOf(false) }
     var error by remember { mutableStateOf<String?>(null) }
+    var reloads by remember { mutableStateOf(0) }
     val scope = rememberCoroutineScope()
 
     // Page advances only on success, so a failed "Carregar mais" retries the same page. With first
@@ -55,7 +56,9 @@ fun BatchesScreen(
     suspend fun load(first: Boolean) {
         loading = true
         val nextPage = if (first) 1 else page + 1
+        val run = reloads
         val result = safe { container.api.batchesByStatus(status, nextPage) }
+        if (run != reloads) return
         result.onSuccess {
             items = if (first) it.results else items + it.results
             total = it.count
@@ -70,6 +73,7 @@ fun BatchesScreen(
 
     // Initial load + reload when the status filter changes.
     LaunchedEffect(status) {
+        reloads++
         load(first = true)
     }
 
