@@ -147,7 +147,14 @@ private fun openPdf(context: Context, bytes: ByteArray): PdfDoc {
     val file = File.createTempFile("nota", ".pdf", context.cacheDir)
     file.writeBytes(bytes)
     val fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-    return PdfDoc(file, fd, PdfRenderer(fd))
+    val renderer = try {
+        PdfRenderer(fd)
+    } catch (e: Throwable) {
+        fd.close()
+        file.delete()
+        throw e
+    }
+    return PdfDoc(file, fd, renderer)
 }
 
 /**
