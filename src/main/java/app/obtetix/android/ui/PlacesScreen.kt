@@ -254,7 +254,10 @@ fun PlacesScreen(
     LaunchedEffect(status) {
         // Keyed on the sync status, so every change in sync state reloads the list.
         safe { loadPlaces(container) }
-            .onSuccess { items = it }
+            .onSuccess {
+                items = it
+                error = null
+            }
             .onFailure { error = userMessage(it) }
     }
     // Role "leitura" hides the create and edit buttons. Everything else stays available.
@@ -353,6 +356,7 @@ fun PlaceFormScreen(
     var address by rememberSaveable { mutableStateOf("") }
     var notes by rememberSaveable { mutableStateOf("") }
     var order by rememberSaveable { mutableStateOf("") }
+    var loaded by rememberSaveable { mutableStateOf(false) }
     var pickMap by remember { mutableStateOf(false) }
     var busy by remember { mutableStateOf(false) }
     var error by remember { mutableStateOf<String?>(null) }
@@ -361,7 +365,7 @@ fun PlaceFormScreen(
 
     // Ao editar, preenche os campos com o lugar salvo.
     LaunchedEffect(id) {
-        if (id == null) return@LaunchedEffect
+        if (id == null || loaded) return@LaunchedEffect
         // If the place is not found, the fields stay as they are.
         container.account.places.get(id)?.data?.let { data ->
             name = data.name
@@ -373,6 +377,7 @@ fun PlaceFormScreen(
             // An order of 0 means none was set, so it is shown as an empty field.
             order = data.order.takeIf { it > 0 }?.toString() ?: ""
         }
+        loaded = true
     }
     // A posição só vai para os campos quando foi pedida pelo botão.
     LaunchedEffect(me.location) {
