@@ -213,6 +213,10 @@ fun ProductFormScreen(
     var saving by remember {
         mutableStateOf(false)
     }
+    // Id of the product created by an earlier save attempt, so a retry updates it.
+    var createdId by rememberSaveable {
+        mutableStateOf<String?>(null)
+    }
     var error by remember {
         mutableStateOf<String?>(null)
     }
@@ -557,11 +561,12 @@ fun ProductFormScreen(
 
                         // An update keeps the known id. A create takes the id from the server's
                         // response.
-                        val id = if (productId != null) {
-                            container.updateProduct(productId, body)
-                            productId
+                        val knownId = productId ?: createdId
+                        val id = if (knownId != null) {
+                            container.updateProduct(knownId, body)
+                            knownId
                         } else {
-                            container.createProduct(body).id
+                            container.createProduct(body).id.also { createdId = it }
                         }
 
                         // Runs after the save because the upload and delete need the product id. A
