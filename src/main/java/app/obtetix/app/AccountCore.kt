@@ -389,7 +389,7 @@ class AccountCore(
         // The key pair is wiped before the reference is dropped so its bytes do not linger in
         // memory.
         pair?.wipe()
-        pair = null; keys = null; families = emptyList(); current = null; email = ""
+        pair = null; keys = null; families = emptyList(); current = null; email = ""; displayName = ""
         vault = null; inventory = null; prices = null; shopping = null; spending = null
         recipes = null; anvisa = null; places = null; files = null
         autonomy = null; kits = null; plan = null
