@@ -139,10 +139,10 @@ class Anvisa(private val inv: Inventory, list: List<AnvisaAlert>) {
             }
         }
         // Sorts by level ("lote" first), then newest publication first by negating the date as a
-        // number, e.g. "2024-03-05" becomes -20240305. An undated alert gets 0, so it falls after
-        // every dated alert of the same level.
+        // number, e.g. "2024-03-05" becomes -20240305. An undated alert, or one whose date is not
+        // a plain ISO date, gets 0, so it falls after every dated alert of the same level.
         return all.sortedWith(compareBy({ LEVEL_ORDER[it.level] }, {
-            it.alert.published_at?.let { date -> -date.replace("-", "").toLong() } ?: 0L
+            it.alert.published_at?.let { date -> date.replace("-", "").toLongOrNull()?.let { n -> -n } } ?: 0L
         }))
     }
 
@@ -179,7 +179,8 @@ class Anvisa(private val inv: Inventory, list: List<AnvisaAlert>) {
         val hits = if (digitsOnly.length >= 9 && query.none { it.isLetter() }) {
             val key = digitsOnly.take(9)
             byId.values.filter {
-                digits(it.registration).contains(key) || it.related_products.contains(key)
+                digits(it.registration).contains(key) ||
+                    REG_IN_TEXT.findAll(it.related_products).any { m -> digits(m.value).contains(key) }
             }
         } else {
             // sem palavras significativas, vale qualquer palavra de 2 letras ou mais
