@@ -103,7 +103,7 @@ class Spending(
                 total,
                 items.size,
                 percent,
-                items.first().productId,
+                items.map { it.productId }.distinct().singleOrNull(),
             )
         }
         val sorted = out.sortedWith(compareByDescending<SpendGroup> { it.total }.thenBy { it.key })
