@@ -40,6 +40,9 @@ class FamilyVault(
      */
     private val mutex = Mutex()
 
+    /** Serializa leituras seguidas de escrita no [store]. */
+    private val writeLock = Mutex()
+
     /** Ids já enviados durante o push corrente; evita reenviá-los no mesmo laço. */
     private val sentThisRound = mutableSetOf<String>()
 
@@ -59,10 +62,12 @@ class FamilyVault(
             author = author,
         )
         // An existing record keeps its server seq as the base for the push. A new one starts at 0.
-        val prior = store.get(id)
-        store.putAll(
-            listOf(Stored(record, serverSeq = prior?.serverSeq ?: 0, dirty = true)),
-        )
+        writeLock.withLock {
+            val prior = store.get(id)
+            store.putAll(
+                listOf(Stored(record, serverSeq = prior?.serverSeq ?: 0, dirty = true)),
+            )
+        }
         return record
     }
 
@@ -98,8 +103,8 @@ class FamilyVault(
      * Apaga [id] localmente: grava um tombstone marcado dirty, que se propaga
      * no próximo [sync]. Nada a fazer se o registro não existir.
      */
-    suspend fun delete(id: String) {
-        val stored = store.get(id) ?: return
+    suspend fun delete(id: String) = writeLock.withLock {
+        val stored = store.get(id) ?: return@withLock
         val tombstone = stored.record.copy(
             data = JsonObject(emptyMap()),
             hlc = clock.tick(),
@@ -123,9 +128,11 @@ class FamilyVault(
      * Marca tudo como dirty: a próxima reconciliação o grava sob a época corrente.
      */
     suspend fun reencryptAll() = mutex.withLock {
-        // mapNotNull drops ids removed between allIds and get.
-        val everything = store.allIds().mapNotNull { store.get(it) }
-        store.putAll(everything.map { it.copy(dirty = true) })
+        writeLock.withLock {
+            // mapNotNull drops ids removed between allIds and get.
+            val everything = store.allIds().mapNotNull { store.get(it) }
+            store.putAll(everything.map { it.copy(dirty = true) })
+        }
     }
 
     /**
@@ -148,8 +155,9 @@ class FamilyVault(
             // Records not accepted, or rewritten since sealing, stay dirty and come back from
             // store.dirty. The filter keeps the loop from resending them in this push and spinning
             // on them.
-            val batch = store.dirty(limit = PUSH_BATCH)
+            val batch = store.dirty(limit = PUSH_BATCH + sentThisRound.size)
                 .filter { it.record.id !in sentThisRound }
+                .take(PUSH_BATCH)
 
             if (batch.isEmpty()) break
 
@@ -167,6 +175,7 @@ class FamilyVault(
             }
             val result = api.push(familyId, items)
 
+            writeLock.withLock {
             val confirmed = result.accepted.mapNotNull { ref ->
                 val stored = store.get(ref.id) ?: return@mapNotNull null
 
@@ -180,6 +189,7 @@ class FamilyVault(
             }
 
             store.putAll(confirmed)
+            }
 
             conflicts += result.conflicts.size
 
@@ -210,6 +220,7 @@ class FamilyVault(
 
             var latest = since
 
+            writeLock.withLock {
             for (item in result.items) {
                 val record = try {
                     RecordCodec.open(item.id, item.blob.fromB64(), keyring.key(item.epoch))
@@ -261,6 +272,7 @@ class FamilyVault(
             }
 
             store.putAll(resolved)
+            }
 
             // O cursor do servidor pode estar além do último item recebido.
             val advanced = maxOf(latest, result.last)
