@@ -27,13 +27,14 @@ class LocalEstoqueApi : EstoqueApi {
         // release.
         if (value is JsonNullValue && current.data.invoice_file != null) {
             updated = updated.copy(invoice_file = null, invoice_name = null)
-            files().remove(current.data.invoice_file)
         }
         // A changed location is transferred before the data update.
         if (updated.location != current.data.location) {
             getInv().transfer(id, updated.location)
         }
         val view = getInv().updateBatch(id) { updated }
+        // Released only once updateBatch returns, so a failed update keeps the invoice intact.
+        if (updated.invoice_file == null) files().remove(current.data.invoice_file)
         val paths = paths()
         return dto(view, paths).also { written() }
     }
