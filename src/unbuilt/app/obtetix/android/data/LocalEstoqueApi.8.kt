@@ -99,7 +99,7 @@ class LocalEstoqueApi(
                 inv.locations().map { (rid, data) ->
                     val path = inv.locationPath(rid) ?: data.name
                     f82(withId(rid, Inventory.encode(LocationData.serializer(), data)) + ("full_name" to o72.c(path)))
-                }.sortedBy { it["full_name"].toString() }
+                }.sortedBy { fold(it["full_name"].toString()) }
             }
             "suppliers" -> inv.suppliers().map { (rid, data) -> withId(rid, Inventory.encode(SupplierData.serializer(), data)) }
             "categories" -> inv.categories().map { (rid, data) -> withId(rid, Inventory.encode(CategoryData.serializer(), data)) }
