@@ -25,7 +25,7 @@ class ServerApi(
 
     /** Solicita a troca de e-mail. */
     suspend fun changeEmail(emailNovo: String, senha: String) {
-        val pedido = ChangeEmail(emailNovo, senha)
+        val pedido = ChangeEmail(senha, emailNovo)
         var resp = http.post("${baseUrl.trimEnd('/')}/api/v1/conta/email/") {
             // With no tokens, the request goes out without a bearer header.
             tokens?.let { bearerAuth(it.access) }
