@@ -29,13 +29,15 @@ class ServerApi(
         // With no stored refresh token, no request is sent and the caller treats the session as
         // expired.
         val refresh = store.refresh() ?: return false
-        val resp = http.post("$baseUrl/api/v1/auth/refresh") {
+        val resp = http.post("${baseUrl.trimEnd('/')}/api/v1/auth/refresh") {
             contentType(ContentType.Application.Json)
             setBody(RefreshBody(refresh))
         }
         // Only 200 counts; any other status, even another 2xx, leaves the stored tokens unchanged.
         if (resp.status != HttpStatusCode.OK) return false
-        store.saveTokens(resp.body<Tokens>())
+        val renewed = resp.body<Tokens>()
+        store.saveTokens(renewed)
+        tokens = renewed
         return true
     }
 
