@@ -46,8 +46,10 @@ public final class StreamMediaDataSource extends MediaDataSource {
                 this.position = position;
             }
 
-            // Each read is capped at available(), so a call may return fewer bytes than requested.
-            size = size > s.available() ? s.available() : size;
+            // Each read is capped at available() when it is non-zero, so a call may return fewer
+            // bytes than requested.
+            int available = s.available();
+            size = available > 0 && size > available ? available : size;
             int r = this.stream.read(buffer, offset, size);
             if (r >= 0) {
                 this.position += r;
