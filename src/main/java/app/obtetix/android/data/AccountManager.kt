@@ -596,6 +596,7 @@ class AccountManager(
             pair?.wipe()
             pair = null
             saved = null
+            displayName = ""
             blob.clear()
         }
     }
