@@ -31,4 +31,21 @@ class SyncJvmTest {
         behind.observe(ahead)
         assertTrue(behind.tick() > ahead)
     }
+
+    @Test
+    fun onePushSendsEveryDirtyRecordPastOneThatStaysInConflict() = runBlocking {
+        Crypto.init()
+        var seq = 0L
+        val server = object : SyncApi {
+            override suspend fun pull(familyId: String, since: Long, limit: Int) = PullResult(emptyList(), since, false, 1)
+            override suspend fun push(familyId: String, items: List<PushItem>): PushResult {
+                val (conflicts, accepted) = items.partition { it.id == "r0" }
+                return PushResult(accepted.map { SeqRef(it.id, ++seq) }, conflicts.map { SeqRef(it.id, seq) })
+            }
+        }
+        val vault = FamilyVault("fam", MemoryStore(), server, Hlc("n1") { 1_700_000_000_000L }, "u1", Keyring(FamilyKey.generate("fam")))
+        repeat(2 * FamilyVault.PUSH_BATCH) { vault.save("produto", buildJsonObject { put("nome", "P$it") }, "r$it") }
+        // r0 is in the first batch and stays dirty; the second batch is still a full one.
+        assertEquals(2 * FamilyVault.PUSH_BATCH - 1, vault.sync(rounds = 1).pushed)
+    }
 }
