@@ -23,8 +23,8 @@ class LocalEstoqueApi : EstoqueApi {
         return Page(all.size, null, all)
     }
 
-    override suspend fun batchesByStatus(status: String, limit: Int): Page<Batch> {
-        if (limit > 1) return Page(0, null, emptyList())
+    override suspend fun batchesByStatus(status: String, page: Int): Page<Batch> {
+        if (page > 1) return Page(0, null, emptyList())
         val paths = paths()
         val all = inv.batchesByStatus(status).map { dto(it, paths) }
         return Page(all.size, null, all)
