@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.activity.EdgeToEdge;
 import androidx.activity.SystemBarStyle;
@@ -64,7 +65,7 @@ public final class MainActivity extends FragmentActivity {
     boolean active = (changed & 3) != 2;
     int skipBit = changed & 1;
     if (composer.shouldExecute(active, skipBit)) {
-      Function2<Composer, Integer, Unit> root = (c, ch) -> rootContent$lambda$0(activity, c, ch);
+      Function2<Composer, Integer, Unit> root = (innerComposer, innerChanged) -> rootContent$lambda$0(activity, innerComposer, innerChanged);
       ThemeKt.ObtetixTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1176134186, true, root, composer, 54), composer, 6);
     } else {
       composer.skipToGroupEnd();
@@ -83,12 +84,12 @@ public final class MainActivity extends FragmentActivity {
     super.onCreate(bundle);
     // Runs before any content is attached, and only when SECURE_SCREEN is on in this build.
     if (BuildConfig.SECURE_SCREEN) {
-      getWindow().setFlags(8192, 8192);
+      getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
     }
     SystemBarStyle statusStyle = SystemBarStyle.dark(Color.TRANSPARENT);
     SystemBarStyle navigationStyle = SystemBarStyle.dark(Color.TRANSPARENT);
     EdgeToEdge.enable(this, statusStyle, navigationStyle);
-    Function2<Composer, Integer, Unit> content = (c, ch) -> themeContent$lambda$0(this, c, ch);
+    Function2<Composer, Integer, Unit> content = (composer, changed) -> themeContent$lambda$0(this, composer, changed);
     ComposableLambda composable = ComposableLambdaKt.composableLambdaInstance(1679830480, true, content);
     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     // If the first content child is already a ComposeView, its content is replaced and no new

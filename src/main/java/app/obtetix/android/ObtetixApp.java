@@ -26,14 +26,14 @@ public final class ObtetixApp extends Application implements SingletonImageLoade
   private AppContainer container;
 
   public static Call.Factory httpClientOf(ObtetixApp app) {
-    return newImageLoader$lambda$0$0(app);
+    return containerHttpClient(app);
   }
 
   /**
    * Reads the container at call time, so the network fetcher uses the container's http client,
    * which carries AuthInterceptor, and onCreate must already have run.
    */
-  private static final Call.Factory newImageLoader$lambda$0$0(ObtetixApp app) {
+  private static final Call.Factory containerHttpClient(ObtetixApp app) {
     return app.getContainer().getHttp();
   }
   

@@ -41,7 +41,7 @@ public final class AppContainer {
   private final Session session;
   
   private final ShoppingStore shopping;
-  private final Lazy<Updater> updater$delegate;
+  private final Lazy<Updater> updater;
   private final X509TrustManager trust;
   private final OkHttpClient base;
   private final OkHttpClient http;
@@ -70,7 +70,7 @@ public final class AppContainer {
     this.json = jsonFormat;
     this.shopping = new ShoppingStore(context, jsonFormat);
     // The Updater is built under a lock on the first getUpdater call, not at startup.
-    this.updater$delegate = LazyKt.lazy(() -> updaterOf(context, this));
+    this.updater = LazyKt.lazy(() -> updaterOf(context, this));
     Tls tls = Tls.INSTANCE;
     // The same trust manager feeds the socket factory and the chain cleaner, so both follow one
     // trust source.
@@ -235,12 +235,12 @@ public final class AppContainer {
   }
 
   public final Updater getUpdater() {
-    return this.updater$delegate.getValue();
+    return this.updater.getValue();
   }
 
   /** Kotlin callers write AppContainer.normalizeServer(s), the companion call. */
-  public static String normalizeServer(String str) {
-    return Companion.normalizeServer(str);
+  public static String normalizeServer(String server) {
+    return Companion.normalizeServer(server);
   }
 
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
@@ -254,9 +254,9 @@ public final class AppContainer {
       this();
     }
     
-    public final String normalizeServer(String str) {
-      str.getClass();
-      String trimmed = StringsKt.trimEnd(StringsKt.trim((CharSequence) str).toString(), '/');
+    public final String normalizeServer(String server) {
+      server.getClass();
+      String trimmed = StringsKt.trimEnd(StringsKt.trim(server).toString(), '/');
       trimmed.getClass();
       HttpUrl parsed = HttpUrl.parse(trimmed);
       if (parsed == null || !"https".equals(parsed.scheme())) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import java.io.IOException;
@@ -38,7 +39,7 @@ public final class SecureBlob {
    */
   private final SecretKey key() throws IOException, InvalidAlgorithmParameterException, KeyStoreException,
       NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableEntryException, CertificateException {
-    KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+    KeyStore keyStore = KeyStore.getInstance(TokenStore.ANDROID_KEYSTORE);
     KeyStore.SecretKeyEntry secretKeyEntry = null;
     keyStore.load(null);
     KeyStore.Entry entry = keyStore.getEntry(this.alias, null);
@@ -52,15 +53,15 @@ public final class SecureBlob {
       existingKey.getClass();
       return existingKey;
     }
-    KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder(this.alias, 3).setBlockModes("GCM")
+    KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder(this.alias, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes("GCM")
         .setEncryptionPaddings("NoPadding").setKeySize(256);
     // The extra key options are applied only on API 28 and above.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       builder.setUnlockedDeviceRequired(true);
     }
     KeyGenParameterSpec spec = builder.build();
     spec.getClass();
-    KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+    KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", TokenStore.ANDROID_KEYSTORE);
     keyGenerator.init(spec);
     SecretKey generatedKey = keyGenerator.generateKey();
     generatedKey.getClass();
@@ -83,15 +84,15 @@ public final class SecureBlob {
   
   public final byte[] read() {
     byte[] plain;
-    Object result;
+    byte[] result;
     try {
-      String string = this.prefs.getString(this.name, null);
-      if (string != null) {
+      String encoded = this.prefs.getString(this.name, null);
+      if (encoded != null) {
         // Stored layout: 12-byte IV followed by the ciphertext.
-        byte[] stored = Base64.decode(string, 2);
+        byte[] stored = Base64.decode(encoded, Base64.NO_WRAP);
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         // Uses a 128-bit tag, with the IV taken from the first 12 bytes of the stored value.
-        cipher.init(2, key(), new GCMParameterSpec(128, stored, 0, 12));
+        cipher.init(Cipher.DECRYPT_MODE, key(), new GCMParameterSpec(128, stored, 0, 12));
         // Only the bytes after the IV are decrypted. A 40-byte stored value leaves 28 bytes, 16 of
         // them tag, giving 12 bytes of plaintext.
         plain = cipher.doFinal(stored, 12, stored.length - 12);
@@ -102,8 +103,7 @@ public final class SecureBlob {
     } catch (Throwable th) {
       result = null;
     }
-    byte[] bytes = (byte[]) result;
-    return bytes;
+    return result;
   }
   
   public final void write(byte[] data) {
@@ -112,7 +112,7 @@ public final class SecureBlob {
       Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
       // No IV is passed, so the cipher makes one. It is read before doFinal and stored ahead of
       // the ciphertext, where read expects 12 bytes.
-      cipher.init(1, key());
+      cipher.init(Cipher.ENCRYPT_MODE, key());
       SharedPreferences sharedPreferences = this.prefs;
       sharedPreferences.getClass();
       SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -122,7 +122,7 @@ public final class SecureBlob {
       iv.getClass();
       byte[] encrypted = cipher.doFinal(data);
       encrypted.getClass();
-      editor.putString(key, Base64.encodeToString(ArraysKt.plus(iv, encrypted), 2));
+      editor.putString(key, Base64.encodeToString(ArraysKt.plus(iv, encrypted), Base64.NO_WRAP));
       editor.commit();
     } catch (Throwable undeclared) {
       // Keystore and encryption errors propagate unchecked; write does not turn them into a null
@@ -142,6 +142,6 @@ public final class SecureBlob {
     name.getClass();
     this.alias = alias;
     this.name = name;
-    this.prefs = context.getSharedPreferences("obtetix_seguro", 0);
+    this.prefs = context.getSharedPreferences("obtetix_seguro", Context.MODE_PRIVATE);
   }
 }

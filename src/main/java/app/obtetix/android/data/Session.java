@@ -65,16 +65,16 @@ public final class Session {
     }
 
     /** Define o estado inicial: bloqueado ou deslogado. */
-    public final void start(boolean hasFamily) {
-        _state.setValue(hasFamily ? AuthState.Locked : AuthState.LoggedOut);
+    public final void start(boolean hasAccount) {
+        _state.setValue(hasAccount ? AuthState.Locked : AuthState.LoggedOut);
     }
 
     /** Entra na sessão, carregando o refresh salvo se ainda não estiver em memória. */
-    public final void enter(boolean hasName) {
+    public final void enter(boolean hasFamily) {
         // Loads only when nothing is held, so a token already set by tokens() is not replaced by
         // the stored copy.
         if (refreshToken == null) refreshToken = store.loadRefresh();
-        _state.setValue(hasName ? AuthState.LoggedIn : AuthState.NoFamily);
+        _state.setValue(hasFamily ? AuthState.LoggedIn : AuthState.NoFamily);
     }
 
     /** Guarda os tokens novos (access em memória, refresh no [TokenStore]) e limpa o pedido de login. */

@@ -58,22 +58,22 @@ public final class Tls {
             int i = 0;
             Iterator it = certs.iterator();
             while (it.hasNext()) {
-                int i2 = i + 1;
+                int nextIndex = i + 1;
                 if (i < 0) CollectionsKt.throwIndexOverflow();
                 Certificate cert = (Certificate) it.next();
                 // One alias per index (app-ca-0, app-ca-1, …), so several certificates in the file
                 // do not overwrite each other.
                 ks.setCertificateEntry("app-ca-" + i, cert);
-                i = i2;
+                i = nextIndex;
             }
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init(ks);
             TrustManager[] tms = tmf.getTrustManagers();
-            List list = new ArrayList();
-            for (Object obj : tms) {
-                if (obj instanceof X509TrustManager) list.add(obj);
+            List x509Managers = new ArrayList();
+            for (Object manager : tms) {
+                if (manager instanceof X509TrustManager) x509Managers.add(manager);
             }
-            return (X509TrustManager) CollectionsKt.first(list);
+            return (X509TrustManager) CollectionsKt.first(x509Managers);
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -21,7 +21,7 @@ public final class TokenAuthenticator implements Authenticator {
 
     @Override
     public Request authenticate(Route route, Response response) {
-        String str;
+        String sentToken;
         // Requests under /auth/ are never retried, so a 401 from the refresh call cannot recurse
         // into another refresh.
         if (StringsKt.contains(response.request().url().encodedPath(), "/auth/", false) || response.priorResponse() != null) return null;
@@ -30,13 +30,13 @@ public final class TokenAuthenticator implements Authenticator {
         synchronized (this) {
             String current = response.request().header("Authorization");
             if (current != null) {
-                str = StringsKt.removePrefix(current, "Bearer ");
+                sentToken = StringsKt.removePrefix(current, "Bearer ");
             } else {
-                str = null;
+                sentToken = null;
             }
             String access = this.session.getAccessToken();
             // Outra requisição já renovou o token: re-tenta com o atual.
-            if (access != null && !access.equals(str)) {
+            if (access != null && !access.equals(sentToken)) {
                 Request.Builder b = response.request().newBuilder();
                 StringBuilder sb = new StringBuilder();
                 sb.append("Bearer ");
@@ -57,12 +57,12 @@ public final class TokenAuthenticator implements Authenticator {
             }
             // The refresh token is kept when the response carries no new one.
             this.session.updateTokens(fresh.getAccess(), fresh.getRefresh());
-            Request.Builder b2 = response.request().newBuilder();
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("Bearer ");
-            sb2.append(fresh.getAccess());
-            b2.header("Authorization", sb2.toString());
-            return b2.build();
+            Request.Builder b = response.request().newBuilder();
+            StringBuilder sb = new StringBuilder();
+            sb.append("Bearer ");
+            sb.append(fresh.getAccess());
+            b.header("Authorization", sb.toString());
+            return b.build();
         }
     }
 }

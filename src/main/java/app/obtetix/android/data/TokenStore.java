@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import app.obtetix.android.BuildConfig;
@@ -52,41 +53,41 @@ public final class TokenStore {
     private final SharedPreferences prefs;
 
     public TokenStore(Context context) {
-        this.prefs = context.getSharedPreferences("obtetix", 0);
+        this.prefs = context.getSharedPreferences("obtetix", Context.MODE_PRIVATE);
     }
 
     private final SecretKey key() throws IOException, InvalidAlgorithmParameterException, KeyStoreException,
             NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableEntryException, CertificateException {
-        KeyStore ks = KeyStore.getInstance("AndroidKeyStore");
+        KeyStore ks = KeyStore.getInstance(ANDROID_KEYSTORE);
         // The KeyStore must be loaded before getEntry.
         ks.load(null);
         KeyStore.Entry entry = ks.getEntry(ALIAS, null);
-        KeyStore.SecretKeyEntry se = entry instanceof KeyStore.SecretKeyEntry ? (KeyStore.SecretKeyEntry) entry : null;
+        KeyStore.SecretKeyEntry secretEntry = entry instanceof KeyStore.SecretKeyEntry ? (KeyStore.SecretKeyEntry) entry : null;
         // The existing key is reused; generating a new one would make the saved refresh impossible
         // to decrypt.
-        if (se != null) return se.getSecretKey();
-        KeyGenerator generator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-        // Purpose 3 is ENCRYPT | DECRYPT (1 | 2); the key must allow both.
-        KeyGenParameterSpec.Builder purposes = new KeyGenParameterSpec.Builder(ALIAS, 3)
+        if (secretEntry != null) return secretEntry.getSecretKey();
+        KeyGenerator generator = KeyGenerator.getInstance("AES", ANDROID_KEYSTORE);
+        // The key must allow both ENCRYPT and DECRYPT.
+        KeyGenParameterSpec.Builder specBuilder = new KeyGenParameterSpec.Builder(ALIAS, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                 .setBlockModes("GCM")
                 .setEncryptionPaddings("NoPadding")
                 .setKeySize(256);
-        if (Build.VERSION.SDK_INT >= 28) {
-            purposes.setUnlockedDeviceRequired(true);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            specBuilder.setUnlockedDeviceRequired(true);
         }
-        generator.init(purposes.build());
+        generator.init(specBuilder.build());
         SecretKey secretKey = generator.generateKey();
         return secretKey;
     }
 
     public final String getLastUser() {
-        String str = this.prefs.getString(KEY_USER, "");
-        return str == null ? "" : str;
+        String lastUser = this.prefs.getString(KEY_USER, "");
+        return lastUser == null ? "" : lastUser;
     }
 
     public final String getServerUrl() {
-        String str = this.prefs.getString(KEY_SERVER, null);
-        return str == null ? BuildConfig.DEFAULT_SERVER : str;
+        String serverUrl = this.prefs.getString(KEY_SERVER, null);
+        return serverUrl == null ? BuildConfig.DEFAULT_SERVER : serverUrl;
     }
 
     /**
@@ -102,12 +103,12 @@ public final class TokenStore {
         try {
             String b64 = this.prefs.getString(KEY_REFRESH, null);
             if (b64 == null) return null;
-            // Flag 2 is NO_WRAP and must match the encoding in saveRefresh.
-            byte[] blob = Base64.decode(b64, 2);
+            // NO_WRAP must match the encoding in saveRefresh.
+            byte[] blob = Base64.decode(b64, Base64.NO_WRAP);
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            // Mode 2 is DECRYPT_MODE with a 128-bit tag; the IV is read from the first IV_SIZE
+            // A 128-bit tag; the IV is read from the first IV_SIZE
             // bytes.
-            cipher.init(2, key(), new GCMParameterSpec(128, blob, 0, IV_SIZE));
+            cipher.init(Cipher.DECRYPT_MODE, key(), new GCMParameterSpec(128, blob, 0, IV_SIZE));
             byte[] plain = cipher.doFinal(blob, IV_SIZE, blob.length - IV_SIZE);
             result = new String(plain, Charsets.UTF_8);
         } catch (Throwable th) {
@@ -127,14 +128,14 @@ public final class TokenStore {
                 return;
             }
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            // Mode 1 is ENCRYPT_MODE with no IV given, so the cipher picks a fresh IV on every
+            // No IV is given, so the cipher picks a fresh IV on every
             // save; it must be read back with getIV.
-            cipher.init(1, key());
+            cipher.init(Cipher.ENCRYPT_MODE, key());
             byte[] iv = cipher.getIV();
             byte[] encryptedBytes = cipher.doFinal(value.getBytes(Charsets.UTF_8));
             // Prepends the IV to the ciphertext, the layout loadRefresh reads. apply writes
             // asynchronously.
-            this.prefs.edit().putString(KEY_REFRESH, Base64.encodeToString(ArraysKt.plus(iv, encryptedBytes), 2)).apply();
+            this.prefs.edit().putString(KEY_REFRESH, Base64.encodeToString(ArraysKt.plus(iv, encryptedBytes), Base64.NO_WRAP)).apply();
         } catch (Throwable th) {
             // Unlike loadRefresh, a failure here propagates to the caller.
             throw rethrow(th);

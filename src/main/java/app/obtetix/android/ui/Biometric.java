@@ -25,21 +25,20 @@ public final class Biometric {
     }
 
     /**
-     * 32783 is BIOMETRIC_STRONG | DEVICE_CREDENTIAL, used from API 30. 33023 is BIOMETRIC_WEAK |
-     * DEVICE_CREDENTIAL, used below it.
+     * BIOMETRIC_STRONG | DEVICE_CREDENTIAL from API 30; BIOMETRIC_WEAK | DEVICE_CREDENTIAL below it.
      */
     private final int getAuthenticators() {
-        if (Build.VERSION.SDK_INT >= 30) {
-            return 32783;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            return BiometricManager.Authenticators.BIOMETRIC_STRONG | BiometricManager.Authenticators.DEVICE_CREDENTIAL;
         }
-        return 33023;
+        return BiometricManager.Authenticators.BIOMETRIC_WEAK | BiometricManager.Authenticators.DEVICE_CREDENTIAL;
     }
 
     public final boolean available(Context context) {
         context.getClass();
-        // Returns true only for result 0, the success code. Any other code, including one meaning
+        // Returns true only for BIOMETRIC_SUCCESS. Any other code, including one meaning
         // no hardware, gives false.
-        return BiometricManager.from(context).canAuthenticate(getAuthenticators()) == 0;
+        return BiometricManager.from(context).canAuthenticate(getAuthenticators()) == BiometricManager.BIOMETRIC_SUCCESS;
     }
 
     /**
@@ -53,9 +52,9 @@ public final class Biometric {
         Executor executor = ContextCompat.getMainExecutor(activity);
         AuthenticationCallback callback = new AuthenticationCallback() {
             @Override
-            public void onAuthenticationError(int i, CharSequence sequence) {
-                sequence.getClass();
-                onError.invoke(sequence.toString());
+            public void onAuthenticationError(int errorCode, CharSequence errString) {
+                errString.getClass();
+                onError.invoke(errString.toString());
             }
 
             @Override

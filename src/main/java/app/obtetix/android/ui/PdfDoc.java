@@ -18,18 +18,18 @@ final class PdfDoc {
     private final int pages;
     private final PdfRenderer renderer;
 
-    public PdfDoc(File file2, ParcelFileDescriptor parcelFileDescriptor, PdfRenderer pdfRenderer) {
+    public PdfDoc(File file, ParcelFileDescriptor fd, PdfRenderer renderer) {
         // Each argument must be non-null. A null throws NullPointerException before any field is
         // set.
-        file2.getClass();
-        parcelFileDescriptor.getClass();
-        pdfRenderer.getClass();
-        this.file = file2;
-        this.fd = parcelFileDescriptor;
-        this.renderer = pdfRenderer;
+        file.getClass();
+        fd.getClass();
+        renderer.getClass();
+        this.file = file;
+        this.fd = fd;
+        this.renderer = renderer;
         // Caps the reported count at 20. A 35-page document reports 20, while a 3-page document
         // reports 3.
-        this.pages = Math.min(pdfRenderer.getPageCount(), 20);
+        this.pages = Math.min(renderer.getPageCount(), 20);
     }
 
     /**
@@ -70,28 +70,28 @@ final class PdfDoc {
      * PdfRenderer allows one open page at a time, so calls must not overlap. The index must lie
      * within the renderer's real page count.
      */
-    public final Bitmap render(int i) {
-        PdfRenderer.Page openPage = this.renderer.openPage(i);
-        Bitmap createBitmap;
+    public final Bitmap render(int pageIndex) {
+        PdfRenderer.Page page = this.renderer.openPage(pageIndex);
+        Bitmap bitmap;
         try {
             // Fixed width of 1600 px, height follows the page's aspect ratio
-            int height = Math.max(1, Math.min((int) ((((float) 1600) * ((float) openPage.getHeight())) / ((float) openPage.getWidth())), 4000));
-            createBitmap = Bitmap.createBitmap(1600, height, Bitmap.Config.ARGB_8888);
+            int height = Math.max(1, Math.min((int) ((((float) 1600) * ((float) page.getHeight())) / ((float) page.getWidth())), 4000));
+            bitmap = Bitmap.createBitmap(1600, height, Bitmap.Config.ARGB_8888);
             // A new ARGB_8888 bitmap starts transparent, so it is filled before rendering.
-            createBitmap.eraseColor(-1);
+            bitmap.eraseColor(-1);
             // Mode 1 is PdfRenderer's display rendering mode. The null rect and matrix draw the
             // whole page scaled to the bitmap.
-            openPage.render(createBitmap, (Rect) null, (Matrix) null, 1);
-        } catch (Throwable th) {
+            page.render(bitmap, (Rect) null, (Matrix) null, 1);
+        } catch (Throwable failure) {
             // The page is closed on both paths; a failure to close is added to the render failure.
             try {
-                openPage.close();
+                page.close();
             } catch (Throwable closing) {
-                th.addSuppressed(closing);
+                failure.addSuppressed(closing);
             }
-            throw th;
+            throw failure;
         }
-        openPage.close();
-        return createBitmap;
+        page.close();
+        return bitmap;
     }
 }
