@@ -417,10 +417,10 @@ class AccountManager(
 
     /** Atualiza o nome de exibição do perfil. */
     suspend fun setDisplayName(name: String) {
-        val f = _inventory ?: error("sem família")
+        val inv = _inventory ?: error("sem família")
         // Throws when there is no account, after the family check above.
         val userId = saved!!.keys.userId
-        f.setProfileName(userId, name)
+        inv.setProfileName(userId, name)
         displayName = name.trim()
         syncSoon()
     }

@@ -16,6 +16,7 @@ import app.obtetix.domain.LocationData
 import app.obtetix.domain.MovementType
 import app.obtetix.domain.MovementView
 import app.obtetix.domain.PricePoint
+import app.obtetix.domain.Prices
 import app.obtetix.domain.ProductData
 import app.obtetix.domain.ProductView
 import app.obtetix.domain.RecipeMatch
@@ -525,7 +526,7 @@ class LocalEstoqueApi(
         return Page(all.size, null, all)
     }
 
-    override suspend fun categories(page: Int): Page<CategoryRef> {
+    override suspend fun categories(limit: Int): Page<CategoryRef> {
         val all = inv.categories().map { (id, data) -> CategoryRef(id, data.name, data.kind) }
         return Page(all.size, null, all)
     }
@@ -639,11 +640,11 @@ class LocalEstoqueApi(
         // Only "admin" and "membro" get management rights. Any other role, including null, gets
         // none, but every role may still register movements.
         val canManage = role == "admin" || role == "membro"
-        val local = acc.saved?.email.orEmpty()
+        val email = acc.saved?.email.orEmpty()
         // The display name is the part of the email before '@' with its first letter capitalized,
         // so "estoque@x" gives "Estoque". With no saved account, both the username and the display
         // name are empty.
-        val full = local.substringBefore('@').replaceFirstChar { c -> c.uppercase() }
+        val displayName = email.substringBefore('@').replaceFirstChar { c -> c.uppercase() }
         // A role outside this map gives no group, so `groups` ends up empty.
         val grupo = mapOf(
             "admin" to "Administrador",
@@ -652,8 +653,8 @@ class LocalEstoqueApi(
         )[role]
 
         return Me(
-            username = local,
-            name = full,
+            username = email,
+            name = displayName,
             groups = listOfNotNull(grupo),
             canEdit = canManage,
             canMove = true,
@@ -711,7 +712,7 @@ class LocalEstoqueApi(
             )
         }
 
-        val reserve = acc.role == "admin"
+        val canEdit = acc.role == "admin"
         val products = n.rows.map { row ->
             NutritionProduct(
                 id = row.product.id,
@@ -726,7 +727,7 @@ class LocalEstoqueApi(
             )
         }
 
-        return Nutrition(totals, people, daily, autonomy, groups, reserve, products)
+        return Nutrition(totals, people, daily, autonomy, groups, canEdit, products)
     }
 
     override suspend fun patchProduct(key: String, patch: JsonObject): Product {
@@ -947,14 +948,14 @@ class LocalEstoqueApi(
     override suspend fun setBatchCost(batchId: String, cost: SetCost): SetCostResult {
         // canEdit() is called before anything is stored, and written() only after setCost returns.
         canEdit()
-        val saved = spend.setCost(batchId, cost.unitCost, cost.supplier)
+        val warning = spend.setCost(batchId, cost.unitCost, cost.supplier)
         written()
         // The unpriced count is read after setCost, so it already reflects this batch; the cost is
         // echoed as unitCost re-parsed and fixed to two decimals.
         return SetCostResult(
             batchId,
             Dec.parse(cost.unitCost).fixed(2),
-            saved,
+            warning,
             spend.unpricedBatches().size,
         )
     }
@@ -1013,7 +1014,7 @@ class LocalEstoqueApi(
         })
     }
 
-    override suspend fun suppliers(page: Int): Page<SupplierRef> {
+    override suspend fun suppliers(limit: Int): Page<SupplierRef> {
         val list = inv.suppliers().map { SupplierRef(it.first, it.second.name, it.second.cnpj) }
         // All suppliers go in one page with no next-page marker.
         return Page(list.size, null, list)
@@ -1037,7 +1038,7 @@ class LocalEstoqueApi(
                     SuggestionPrice(it.supplier, it.price.fixed(2), it.date.toString(), it.source)
                 },
                 cost = s.cost?.fixed(2))
-        }.sortedWith(compareBy<Suggestion>({ !it.urgent }, { it.name })), 14)
+        }.sortedWith(compareBy<Suggestion>({ !it.urgent }, { it.name })), Shopping.SOON_DAYS)
 
     // --- Gastos ---
     override suspend fun spending(period: String, kind: String): SpendingReport {
@@ -1053,9 +1054,9 @@ class LocalEstoqueApi(
             average = r.average?.fixed(2),
             thisMonth = r.thisMonth.fixed(2),
             periods = r.periods.map { SpendPeriod(it.label, it.long, it.total.fixed(2), it.partial) },
-            byKind = r.byKind.map { spendingG(it) },
-            bySupplier = r.bySupplier.map { spendingG(it) },
-            byProduct = r.byProduct.map { spendingG(it) },
+            byKind = r.byKind.map { spendGroupDto(it) },
+            bySupplier = r.bySupplier.map { spendGroupDto(it) },
+            byProduct = r.byProduct.map { spendGroupDto(it) },
             stock = StockValue(
                 total = r.stock.total.fixed(2), unpriced = r.stock.unpriced,
                 kinds = r.stock.kinds.map { StockKind(it.first, it.second.fixed(2)) }),
@@ -1063,7 +1064,7 @@ class LocalEstoqueApi(
                 RisingPrice(it.product.id, it.product.title, it.pct,
                     latest = it.latest.ref(), best = it.best.ref())
             },
-            unpricedInPeriod = r.unpricedInPeriod, alertPct = 15, refMonths = 6,
+            unpricedInPeriod = r.unpricedInPeriod, alertPct = Prices.ALERT_PCT, refMonths = 6,
             canFill = writable)
     }
 
@@ -1233,7 +1234,7 @@ class LocalEstoqueApi(
             return sink.readUtf8()
         }
 
-        private fun spendingG(group: app.obtetix.domain.SpendGroup) = SpendGroup(
+        private fun spendGroupDto(group: app.obtetix.domain.SpendGroup) = SpendGroup(
             group.label,
             group.key,
             group.total.fixed(2),
