@@ -52,8 +52,8 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 
-/** A pending confirmation of the user screen: [id] says what to do ("revoke:<token id>" or an action). */
-data class ConfirmRequest(val id: String, val message: String)
+/** A pending confirmation of the user screen: [action] says what to do ("revoke:<token id>" or an action). */
+data class ConfirmRequest(val action: String, val message: String)
 
 /** The admin home's cards. */
 internal val ADMIN_ENTRIES = listOf(
@@ -308,10 +308,10 @@ fun AdminUserScreen(container: AppContainer, id: Long) {
             confirmButton = {
                 TextButton(onClick = {
                     confirm = null
-                    if (request.id.startsWith("revoke:")) {
-                        scope.launch { revokeAndReportAdminUser(errorState, infoState, userState, container, id, request.id) }
+                    if (request.action.startsWith("revoke:")) {
+                        scope.launch { revokeAndReportAdminUser(errorState, infoState, userState, container, id, request.action) }
                     } else {
-                        act(request.id)
+                        act(request.action)
                     }
                 }) { Text("Confirmar") }
             },

@@ -118,7 +118,7 @@ fun AnvisaScreen(
         items(
             d.pending.size,
             key = { "p${d.pending[it].id}" },
-            itemContent = MatchItemContent(d.pending, d, onSelectProduct, scope, container, data, errorState),
+            itemContent = PendingMatchItemContent(d.pending, d, onSelectProduct, scope, container, data, errorState),
         )
 
         item {
@@ -156,7 +156,7 @@ fun AnvisaScreen(
                 items(
                     d.reviewed.size,
                     key = { "v${d.reviewed[it].id}" },
-                    itemContent = MatchItemContentB(d.reviewed, d, onSelectProduct, scope, container, data, errorState),
+                    itemContent = ReviewedMatchItemContent(d.reviewed, d, onSelectProduct, scope, container, data, errorState),
                 )
             }
         }
@@ -237,9 +237,9 @@ fun MatchCard(
                 // Null reviewer or date adds nothing, so the line can be just the status label,
                 // e.g. "<status> · <date>".
                 val who = match.reviewedBy?.let { " · $it" }.orEmpty()
-                val when0 = match.reviewedAt?.let { " · ${brDateTime(it)}" }.orEmpty()
+                val reviewedAtText = match.reviewedAt?.let { " · ${brDateTime(it)}" }.orEmpty()
                 Text(
-                    match.statusLabel + who + when0,
+                    match.statusLabel + who + reviewedAtText,
                     color = if (match.status == "afetado") Danger else MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodySmall,
                 )

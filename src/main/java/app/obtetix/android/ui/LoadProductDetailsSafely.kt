@@ -16,9 +16,9 @@ internal class LoadProductDetailsSafely(
         // On failure detailsState keeps its previous value; on success errorState is left
         // unchanged, not reset to null.
         val result = safe { LoadProductDetails(container, id, detailsState).load() }
-        val it = result.exceptionOrNull()
-        if (it != null) {
-            errorState.value = userMessage(it)
+        val failure = result.exceptionOrNull()
+        if (failure != null) {
+            errorState.value = userMessage(failure)
         }
     }
 }

@@ -156,7 +156,7 @@ fun NutritionScreen(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 BigStat(
-                    thousands(nutrition.totals.kcal).toString(),
+                    thousands(nutrition.totals.kcal),
                     "kcal em estoque",
                     Color.Green,
                     Modifier.weight(1f),
@@ -202,7 +202,7 @@ fun NutritionScreen(
             item { Text("Nenhum alimento ou \u00e1gua em estoque.") }
         }
         items(nutrition.products.size, key = { nutrition.products[it].id }) { index ->
-            ItemsProductContent4(nutrition.products, onOpenProduct)(this, index)
+            NutritionProductCard(nutrition.products, onOpenProduct)(this, index)
         }
         item {
             SectionTitle("Consumo di\u00e1rio da casa (" + nutrition.people + " morador(es))")
@@ -223,7 +223,7 @@ fun NutritionScreen(
         // The "g" prefix keeps group keys distinct from product keys. Including the label also
         // changes the key when a group is renamed.
         items(groups.size, key = { "g${groups[it].id}${groups[it].label}" }) { index ->
-            ItemsGroupContent8(groups, edits, nutrition, savingState)(this, index)
+            NutritionGroupRow(groups, edits, nutrition, savingState)(this, index)
         }
         if (nutrition.canEdit) {
             item {

@@ -22,13 +22,13 @@ class UnpricedBatchItem(
 ) {
     @Composable
     operator fun invoke(itemScope: LazyItemScope, index: Int) {
-        val it = items[index]
+        val batch = items[index]
         // Null when nothing has been saved for this batch id. Reading the snapshot map here
         // recomposes the item when its entry changes.
-        val cost = saved[it.id]
+        val cost = saved[batch.id]
         // The action is rebuilt only when scope, container or this batch changes, so CostCard gets
         // the same lambda across recompositions.
-        val onCost = remember(scope, container, it) { UnpricedBatchRowAction(scope, container, it, saved, remaining) }
-        CostCard(it, batches, cost, onProduct, onCost)
+        val onCost = remember(scope, container, batch) { UnpricedBatchRowAction(scope, container, batch, saved, remaining) }
+        CostCard(batch, batches, cost, onProduct, onCost)
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Passes every argument unchanged to review; only the function name differs from
- * reviewFromSecondList.
+ * reviewFromReviewedList.
  */
-internal fun reviewFromFirstList(scope: CoroutineScope, container: AppContainer, data: MutableState<AnvisaOverview?>, error: MutableState<String?>, match: AnvisaMatch, action: String) = review(scope, container, data, error, match, action)
+internal fun reviewFromPendingList(scope: CoroutineScope, container: AppContainer, data: MutableState<AnvisaOverview?>, error: MutableState<String?>, match: AnvisaMatch, action: String) = review(scope, container, data, error, match, action)

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.obtetix.android.data.NutritionProduct
 
 /** A clickable card for one product of the nutrition list. */
-class ItemsProductContent4(
+class NutritionProductCard(
     private val items: List<NutritionProduct>,
     private val onProduct: (NutritionProduct) -> Unit,
 ) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 
 // Row content for one match of the lazy list.
-fun MatchItemContent(
+fun PendingMatchItemContent(
         items: List<Any?>,
         overview: AnvisaOverview,
         onProduct: (String) -> Unit,
@@ -19,5 +19,5 @@ fun MatchItemContent(
         error: MutableState<String?>,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
         val match = items[index] as AnvisaMatch
-        MatchCard(match, overview.canReview, onProduct) { m, a -> reviewFromFirstList(coroutineScope, container, data, error, m, a) }
+        MatchCard(match, overview.canReview, onProduct) { m, a -> reviewFromPendingList(coroutineScope, container, data, error, m, a) }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Passes every argument unchanged to review; only the function name differs from
- * reviewFromFirstList.
+ * reviewFromPendingList.
  */
-internal fun reviewFromSecondList(scope: CoroutineScope, container: AppContainer, data: MutableState<AnvisaOverview?>, error: MutableState<String?>, match: AnvisaMatch, action: String) = review(scope, container, data, error, match, action)
+internal fun reviewFromReviewedList(scope: CoroutineScope, container: AppContainer, data: MutableState<AnvisaOverview?>, error: MutableState<String?>, match: AnvisaMatch, action: String) = review(scope, container, data, error, match, action)

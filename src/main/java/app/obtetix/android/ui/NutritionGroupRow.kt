@@ -25,7 +25,7 @@ import app.obtetix.android.data.NutritionGroupRef
 import app.obtetix.android.data.qty
 
 /** One row per group, with counters for the number of people when the nutrition data is editable. */
-class ItemsGroupContent8(
+class NutritionGroupRow(
     private val items: List<NutritionGroupRef>,
     private val edits: MutableMap<Long, Int>,
     private val nutrition: Nutrition,

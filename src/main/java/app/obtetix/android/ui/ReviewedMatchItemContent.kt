@@ -9,7 +9,7 @@ import app.obtetix.android.data.AppContainer
 import kotlinx.coroutines.CoroutineScope
 
 // Row content for one match of the second lazy list.
-fun MatchItemContentB(
+fun ReviewedMatchItemContent(
         items: List<Any?>,
         overview: AnvisaOverview,
         onProduct: (String) -> Unit,
@@ -19,5 +19,5 @@ fun MatchItemContentB(
         error: MutableState<String?>,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
         val match = items[index] as AnvisaMatch
-        MatchCard(match, overview.canReview, onProduct) { m, a -> reviewFromSecondList(coroutineScope, container, data, error, m, a) }
+        MatchCard(match, overview.canReview, onProduct) { m, a -> reviewFromReviewedList(coroutineScope, container, data, error, m, a) }
 }
