@@ -58,7 +58,7 @@ class FamilyKey(
     fun openPrevious(link: ByteArray): FamilyKey {
         val previousKey = Envelope.open(key, link, linkAd())
         // 32 bytes is the size generate uses.
-        if (previousKey.size != 32) throw CryptoException("chave inválida")
+        if (previousKey.size != KEY_BYTES) throw CryptoException("chave inválida")
         return FamilyKey(familyId, epoch - 1, previousKey)
     }
 
@@ -70,7 +70,7 @@ class FamilyKey(
         fun generate(
             familyId: String,
             epoch: Int = 1,
-        ) = FamilyKey(familyId, epoch, Sodium.random(32))
+        ) = FamilyKey(familyId, epoch, Sodium.random(KEY_BYTES))
 
         internal fun fromGrant(grant: Grant): FamilyKey =
             FamilyKey(grant.familyId, grant.epoch, fromB64(grant.key))
@@ -95,7 +95,7 @@ class FamilyKey(
                 throw CryptoException("a chave recebida é de outra família ou época")
             }
             val key = fromB64(grant.key)
-            if (key.size != 32) throw CryptoException("chave inválida")
+            if (key.size != KEY_BYTES) throw CryptoException("chave inválida")
             return FamilyKey(grant.familyId, grant.epoch, key)
         }
     }

@@ -30,6 +30,6 @@ data class KdfParams(
         /**
          * Each call draws a new random 16-byte salt and uses the minimum limits.
          */
-        fun generate(): KdfParams = KdfParams(salt = toB64(Sodium.random(16)))
+        fun generate(): KdfParams = KdfParams(salt = toB64(Sodium.random(SALT_BYTES)))
     }
 }

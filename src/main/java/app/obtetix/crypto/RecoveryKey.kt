@@ -95,7 +95,7 @@ class RecoveryKey private constructor(
             }
 
             // Remonta os 264 bits a partir das 24 palavras de 11 bits
-            val bits = ByteArray(33)
+            val bits = ByteArray(KEY_BYTES + 1)
             for ((wi, word) in words.withIndex()) {
                 val wordIndex =
                     WordList.indexOf(word)
@@ -111,10 +111,10 @@ class RecoveryKey private constructor(
             }
             // 32 bytes de entropia + o byte de checksum (os primeiros 8
             // bits do SHA-256). Errou uma palavra: o checksum não fecha.
-            val entropy = bits.copyOf(32)
+            val entropy = bits.copyOf(KEY_BYTES)
             // The checksum is only 8 bits, so a wrong but listed word still passes about 1
             // time in 256.
-            if (Sodium.sha256(entropy)[0] != bits[32]) {
+            if (Sodium.sha256(entropy)[0] != bits[KEY_BYTES]) {
                 throw CryptoException("chave de recuperação com palavra errada ou fora de ordem")
             }
             return RecoveryKey(entropy)
