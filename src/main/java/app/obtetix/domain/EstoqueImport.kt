@@ -54,15 +54,14 @@ class EstoqueImport(
         fun objs(key: String): List<JsonObject> =
             root[key]?.jsonArray?.map { it.jsonObject } ?: emptyList()
 
-        fun st(f: JsonObject, k: String) = str(f, k)
         fun fileOf(f: JsonObject, k: String): Triple<ByteArray, String, String>? {
             val obj = f[k] as? JsonObject ?: return null
-            val b64 = st(obj, "base64") ?: return null
+            val b64 = str(obj, "base64") ?: return null
             // Invalid base64 skips the file instead of failing the import.
             val bytes = runCatching { Base64.getDecoder().decode(b64) }.getOrNull() ?: return null
             // Arquivos vazios ou acima de 10 MiB são ignorados.
-            if (bytes.isEmpty() || bytes.size > 10_485_760) return null
-            return Triple(bytes, st(obj, "mime") ?: "application/octet-stream", st(obj, "nome").orEmpty())
+            if (bytes.isEmpty() || bytes.size > Files.MAX) return null
+            return Triple(bytes, str(obj, "mime") ?: "application/octet-stream", str(obj, "nome").orEmpty())
         }
         /** Chave estável do Estoque → id correspondente neste banco. */
         fun id(kind: String, originalId: String?): String? =
@@ -78,7 +77,7 @@ class EstoqueImport(
                     name = (str(c, "name") ?: "").take(80),
                     kind = str(c, "kind") ?: "outro",
                 ),
-                id("categoria", st(c, "id")),
+                id("categoria", str(c, "id")),
             )
         }
 
@@ -88,11 +87,11 @@ class EstoqueImport(
                 "local", LocationData.serializer(),
                 LocationData(
                     name = (str(l, "name") ?: "").take(80),
-                    parent = id("local", st(l, "parent")),
-                    storage = STORAGES.keys.firstOrNull { it == st(l, "storage") } ?: "ambiente",
+                    parent = id("local", str(l, "parent")),
+                    storage = STORAGES.keys.firstOrNull { it == str(l, "storage") } ?: "ambiente",
                     notes = str(l, "notes") ?: "",
                 ),
-                id("local", st(l, "id")),
+                id("local", str(l, "id")),
             )
         }
 
@@ -108,7 +107,7 @@ class EstoqueImport(
                     website = str(l, "website") ?: "",
                     notes = str(l, "notes") ?: "",
                 ),
-                id("loja", st(l, "id")),
+                id("loja", str(l, "id")),
             )
         }
 
@@ -122,15 +121,15 @@ class EstoqueImport(
             // Every produto needs a non-blank id, otherwise `!!` throws and stops the import with
             // earlier records already saved. The same holds for lote ids, lote and movement
             // product references, and cotacao product and supplier references.
-            val localId = id("produto", st(p, "id"))!!
-            val categoriaId = id("categoria", st(p, "category"))
-            val locEstoque = id("local", st(p, "default_location"))
+            val localId = id("produto", str(p, "id"))!!
+            val categoriaId = id("categoria", str(p, "category"))
+            val locEstoque = id("local", str(p, "default_location"))
             val data = json.decodeFromJsonElement(
                 ProductData.serializer(),
                 JsonObject(p.filterKeys { it !in setOf("id", "foto", "food_reference_name") }),
             ).copy(category = categoriaId, photo = null, photo_file = null, default_location = locEstoque)
             val foodRef = p["food_reference"]?.jsonPrimitive?.longOrNull
-            val foodName = st(p, "food_reference_name").orEmpty()
+            val foodName = str(p, "food_reference_name").orEmpty()
             // The food id is kept when it exists and its folded name matches, or when no name was
             // exported. Otherwise the name is looked up, and if that finds nothing the product is
             // left without food and a warning is added.
@@ -163,17 +162,17 @@ class EstoqueImport(
         val quantidadePorLote = LinkedHashMap<String, Pair<String, Dec>>() // batchId → (produtoId, qty exportada)
         lotes.forEachIndexed { i, l ->
             onProgress("Lotes (${i + 1} de ${lotes.size})")
-            val localId = id("lote", st(l, "id"))!!
+            val localId = id("lote", str(l, "id"))!!
             val data = json.decodeFromJsonElement(
                 BatchData.serializer(),
                 JsonObject(l.filterKeys { it !in setOf("id", "quantity", "nota") }),
             ).let {
                 it.copy(
-                    product = id("produto", st(l, "product"))!!,
-                    supplier = id("loja", st(l, "supplier")),
+                    product = id("produto", str(l, "product"))!!,
+                    supplier = id("loja", str(l, "supplier")),
                     invoice = null,
                     invoice_file = null,
-                    location = id("local", st(l, "location")),
+                    location = id("local", str(l, "location")),
                 )
             }
             val nota = loteExistentes[localId]?.data?.invoice_file
@@ -181,7 +180,7 @@ class EstoqueImport(
             inv.saveRecord("lote", BatchData.serializer(), data.copy(invoice_file = nota), localId)
             // Falls back to initial_quantity when quantity is missing or unparseable. The key is
             // the mapped id, so a repeated lote id keeps the last entry.
-            quantidadePorLote[localId] = data.product to (Dec.parseOrNull(st(l, "quantity")) ?: Dec.parse(data.initial_quantity))
+            quantidadePorLote[localId] = data.product to (Dec.parseOrNull(str(l, "quantity")) ?: Dec.parse(data.initial_quantity))
         }
 
         // — Movimentações —
@@ -189,31 +188,31 @@ class EstoqueImport(
         val consumo = LinkedHashMap<String, Dec>() // movimentação aplicada por lote
         var movimentacoes = 0
         objs("movimentacoes").forEach { m ->
-            val tipo = st(m, "type") ?: return@forEach
+            val tipo = str(m, "type") ?: return@forEach
             // Entries are left out because initial_quantity already contains them. Counting them
             // again would double the balance.
             if (tipo == "entrada") return@forEach // a entrada já está em initial_quantity
-            val loteId = id("lote", st(m, "batch")) ?: return@forEach
+            val loteId = id("lote", str(m, "batch")) ?: return@forEach
             // Movements whose lote is not in this file are ignored, because no adjustment could
             // balance them.
             if (loteId !in quantidadePorLote) return@forEach
-            val qty = Dec.parseOrNull(st(m, "quantity")) ?: return@forEach
+            val qty = Dec.parseOrNull(str(m, "quantity")) ?: return@forEach
             // A movement without "at" is dropped while its arguments are still being built. It is
             // never saved and never counted in consumo.
             inv.saveRecord(
                 "movimentacao", MovementData.serializer(),
                 MovementData(
                     batch = loteId,
-                    product = id("produto", st(m, "product"))!!,
+                    product = id("produto", str(m, "product"))!!,
                     type = tipo,
                     quantity = qty.toString(),
                     reason = str(m, "reason").orEmpty(),
-                    from_location = id("local", st(m, "from_location")),
-                    to_location = id("local", st(m, "to_location")),
+                    from_location = id("local", str(m, "from_location")),
+                    to_location = id("local", str(m, "to_location")),
                     user = str(m, "user").orEmpty(),
-                    at = st(m, "at") ?: return@forEach,
+                    at = str(m, "at") ?: return@forEach,
                 ),
-                id("movimentacao", st(m, "id")),
+                id("movimentacao", str(m, "id")),
             )
             // Only movements that were actually saved count toward consumo, so skipped ones are
             // covered by the adjustment.
@@ -225,7 +224,7 @@ class EstoqueImport(
         var ajustes = 0
         quantidadePorLote.forEach { (loteId, v) ->
             val initial = Dec.parse(
-                lotes.first { id("lote", st(it, "id")) == loteId }.let { st(it, "initial_quantity") ?: "0" },
+                lotes.first { id("lote", str(it, "id")) == loteId }.let { str(it, "initial_quantity") ?: "0" },
             )
             // Worked example: exported quantity 7, initial_quantity 10, imported movements summing
             // to 0 gives an AJUSTE of -3. The sum is taken as stored, so movement quantities must
@@ -256,21 +255,21 @@ class EstoqueImport(
             inv.saveRecord(
                 "cotacao", QuoteData.serializer(),
                 QuoteData(
-                    product = id("produto", st(c, "product"))!!,
-                    supplier = id("loja", st(c, "supplier"))!!,
+                    product = id("produto", str(c, "product"))!!,
+                    supplier = id("loja", str(c, "supplier"))!!,
                     date = str(c, "date") ?: "",
-                    unit_price = st(c, "unit_price") ?: "",
+                    unit_price = str(c, "unit_price") ?: "",
                     url = str(c, "url") ?: "",
                     notes = str(c, "notes") ?: "",
                     user = str(c, "user") ?: "",
                 ),
-                id("cotacao", st(c, "id")),
+                id("cotacao", str(c, "id")),
             )
         }
 
         // — Pessoas: restaura só as faixas numéricas —
         val pessoas = objs("grupos").mapNotNull { g ->
-            val key = st(g, "key") ?: return@mapNotNull null
+            val key = str(g, "key") ?: return@mapNotNull null
             key to (g["people"]?.jsonPrimitive?.intOrNull ?: 0)
         }.toMap()
         // An absent or all-zero people list leaves the current setting alone. With duplicate keys,
