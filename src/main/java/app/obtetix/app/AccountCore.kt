@@ -184,14 +184,14 @@ class AccountCore(
         // The lambda reads `displayName` at call time, so a later rename applies without reopening
         // the family.
         val base = Inventory(opened, foods, user = { displayName })
-        val lista = Prices(base)
+        val priceBook = Prices(base)
         // Fields are assigned only after the vault and keyring were built. If either throws, the
         // session stays with no family open rather than half-open.
         vault = opened
         inventory = base
-        prices = lista
-        shopping = Shopping(base, lista, catalog, userId = { userId })
-        spending = Spending(base, lista)
+        prices = priceBook
+        shopping = Shopping(base, priceBook, catalog, userId = { userId })
+        spending = Spending(base, priceBook)
         recipes = Recipes(base, recipeBook)
         places = Places(base)
         autonomy = Autonomy(base)
@@ -281,9 +281,9 @@ class AccountCore(
         require(newPassword.length >= 10) { "A senha nova precisa ter pelo menos 10 caracteres." }
         val currentKeys = keys!!
         val currentPair = pair!!
-        val current = authKey(currentPassword)
+        val currentAuthKey = authKey(currentPassword)
         val changed = Accounts.changePassword(currentKeys, currentPair, newPassword)
-        api().changePassword(current, toB64(changed.second), changed.first.kdf, changed.first.secretByPassword)
+        api().changePassword(currentAuthKey, toB64(changed.second), changed.first.kdf, changed.first.secretByPassword)
         // Entra de novo com a senha nova para recarregar as chaves da conta.
         login(email, newPassword)
     }
@@ -332,8 +332,8 @@ class AccountCore(
         val pair = pair ?: error("sem conta")
         val invite = Invite.parse(url)
         val server = api()
-        val payload = server.claimInvite(invite.inviteId)
-        val key = invite.open(fromB64(payload.payload))
+        val claim = server.claimInvite(invite.inviteId)
+        val key = invite.open(fromB64(claim.payload))
         val family = server.joinInvite(invite.inviteId, toB64(key.grantTo(pair.publicKey)))
         // Any earlier entry with the same id is dropped so the family is not listed twice. The
         // joined family goes first.
@@ -374,11 +374,11 @@ class AccountCore(
 
     @Throws(ApiException::class)
     suspend fun sync(): SyncReport {
-        val sync = vault ?: return SyncReport()
+        val openVault = vault ?: return SyncReport()
         // A `needsKeys` report means the family key moved to a new epoch. The account is reloaded
         // to pick up the new grants and then synced once more. If the family no longer exists
         // after the reload, the first report is returned.
-        var report = sync.sync(); if (report.needsKeys) { refreshAccount(); report = vault?.sync() ?: report }
+        var report = openVault.sync(); if (report.needsKeys) { refreshAccount(); report = vault?.sync() ?: report }
         files?.uploadPending()
         // Relê o próprio nome salvo no cofre a cada ciclo; se ainda não chegou, mantém o atual.
         inventory?.let { inv -> inv.profileNames()[userId]?.let { displayName = it } }

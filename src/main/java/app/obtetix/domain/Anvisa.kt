@@ -94,11 +94,11 @@ class Anvisa(private val inv: Inventory, list: List<AnvisaAlert>) {
         }
         // Keys shorter than 3 characters are dropped because [lotsInText] never yields them. If
         // two lots fold to the same key, the last one is kept.
-        val docs = lots.associateBy { lotKey(it) }.filterKeys { it.length >= 3 }
+        val lotsByKey = lots.associateBy { lotKey(it) }.filterKeys { it.length >= 3 }
         // A cited stock lot outranks any other reason. The list holds the lot numbers exactly as
         // stored in stock.
         return nameHits.mapValues { (id, situation) ->
-            val citado = docs.filterKeys { it in lotsOf(byId.getValue(id)) }.values.toList()
+            val citado = lotsByKey.filterKeys { it in lotsOf(byId.getValue(id)) }.values.toList()
             (if (citado.isNotEmpty()) "lote" else situation) to citado
         }
     }

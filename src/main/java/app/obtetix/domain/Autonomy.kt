@@ -87,7 +87,7 @@ class Autonomy(private val inv: Inventory) {
         val people = nutr.people
         // Titles are kept in first-seen order with no repeats, even when several batches share a
         // product.
-        val void = LinkedHashSet<String>()
+        val incomplete = LinkedHashSet<String>()
 
         fun line(key: String, icon: String, label: String, stock: Dec, unit: String,
                  consumption: Dec?, detail: String = "", products: List<String> = emptyList()): AutonomyLine {
@@ -138,7 +138,7 @@ class Autonomy(private val inv: Inventory) {
             val amount = Dec.parseOrNull(p.data.resource_amount)?.takeIf { it.isPositive() }
             if (amount == null) {
                 // Produto do recurso sem quantidade por unidade: fica fora da conta.
-                void.add(p.title)
+                incomplete.add(p.title)
                 continue
             }
             // The resource stock is batch quantity times the amount per unit. For example, 4 units
@@ -189,7 +189,7 @@ class Autonomy(private val inv: Inventory) {
             )
         }.sortedBy { it.days?.milli ?: Long.MAX_VALUE }
 
-        return AutonomyReport(a.goal_days, people, water, food, resources, byProduct, void.toList())
+        return AutonomyReport(a.goal_days, people, water, food, resources, byProduct, incomplete.toList())
     }
 
     // --- helpers ----------------------------------------------------------------------------

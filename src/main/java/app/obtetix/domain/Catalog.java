@@ -91,14 +91,14 @@ public final class Catalog {
     }
 
     public final CatalogSector sector(String name) {
-        CatalogSector catalogSector = this.byName.get(name);
+        CatalogSector sector = this.byName.get(name);
         // Unknown names fall back to the sector named OTHER; if the list has none, a placeholder
         // sector is built on every call, so repeated calls do not return the same instance.
-        if (catalogSector == null) {
-            CatalogSector catalogSector2 = this.byName.get(OTHER);
-            return catalogSector2 == null ? new CatalogSector(0L, OTHER, "📦", 99, CollectionsKt.emptyList()) : catalogSector2;
+        if (sector == null) {
+            CatalogSector otherSector = this.byName.get(OTHER);
+            return otherSector == null ? new CatalogSector(0L, OTHER, "📦", 99, CollectionsKt.emptyList()) : otherSector;
         }
-        return catalogSector;
+        return sector;
     }
 
     /**

@@ -127,11 +127,11 @@ object Coordinates {
         // Exactly one of the two values decides the axis: a first value marked N or S is the
         // latitude, and any other letter (L, O, E, W) makes the first value the longitude.
         val (first, second) = part(values[0]) to part(values[1])
-        val (value1, hemi1) = first
-        val (value2, _) = second
+        val (firstValue, firstHemisphere) = first
+        val (secondValue, _) = second
         // Se o primeiro valor for Norte/Sul ele é a latitude; senão, é a longitude.
-        val lat = if (hemi1 == 'N' || hemi1 == 'S') value1 else value2
-        val lon = if (hemi1 == 'N' || hemi1 == 'S') value2 else value1
+        val lat = if (firstHemisphere == 'N' || firstHemisphere == 'S') firstValue else secondValue
+        val lon = if (firstHemisphere == 'N' || firstHemisphere == 'S') secondValue else firstValue
         return lat to lon
     }
 

@@ -48,16 +48,16 @@ public final class FoodTable {
         return categoryOf(food);
     }
 
-    private static final Comparable categoryOf(Food it) {
-        return it.getCategory();
+    private static final Comparable categoryOf(Food food) {
+        return food.getCategory();
     }
 
     public static Comparable nameSortKey(Food food) {
         return nameOf(food);
     }
 
-    private static final Comparable nameOf(Food it) {
-        return it.getName();
+    private static final Comparable nameOf(Food food) {
+        return food.getName();
     }
 
     /**

@@ -292,8 +292,8 @@ class Inventory(
         val waterMin = gs.map { Dec.parse(it.water_min) * it.people }.sum()
         val waterIdeal = gs.map { Dec.parse(it.water_ideal) * it.people }.sum()
         val values = rows.values.toList()
-        val eatenKcal = values.map { it.kcal }.sum()
-        val eatenWater = values.map { it.liters }.sum()
+        val usableKcal = values.map { it.kcal }.sum()
+        val usableLiters = values.map { it.liters }.sum()
         val expiredKcal = values.map { it.expiredKcal }.sum()
         val expiredWater = values.map { it.expiredLiters }.sum()
         // Rows are ordered by usable kcal plus liters weighted by 1000, largest first, with ties
@@ -303,8 +303,8 @@ class Inventory(
         )
         val people = gs.sumOf { it.people }
         return NutritionSummary(
-            eatenKcal,
-            eatenWater,
+            usableKcal,
+            usableLiters,
             expiredKcal,
             expiredWater,
             sorted,
@@ -314,10 +314,10 @@ class Inventory(
             kIdeal,
             waterMin,
             waterIdeal,
-            nutritionDays(eatenKcal, kMin),
-            nutritionDays(eatenKcal, kIdeal),
-            nutritionDays(eatenWater, waterMin),
-            nutritionDays(eatenWater, waterIdeal),
+            nutritionDays(usableKcal, kMin),
+            nutritionDays(usableKcal, kIdeal),
+            nutritionDays(usableLiters, waterMin),
+            nutritionDays(usableLiters, waterIdeal),
         )
     }
 

@@ -25,7 +25,7 @@ public enum Kind {
     /**
      * Built once from values(), so iteration follows declaration order.
      */
-    private static final EnumEntries<Kind> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<Kind> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final class Companion {
         /**
@@ -40,16 +40,16 @@ public enum Kind {
 
         /** Kind stored under the given key, or OTHER when none matches. */
         public Kind of(String key) {
-            Iterator iterator = Kind.getEntries().iterator();
-            Object kind = null;
+            Iterator<Kind> iterator = Kind.getEntries().iterator();
+            Kind kind = null;
             while (iterator.hasNext()) {
-                Object value = iterator.next();
-                if (Intrinsics.areEqual(((Kind) value).getKey(), key)) {
+                Kind value = iterator.next();
+                if (Intrinsics.areEqual(value.getKey(), key)) {
                     kind = value;
                     break;
                 }
             }
-            Kind type = (Kind) kind;
+            Kind type = kind;
             if (type == null) {
                 return Kind.OTHER;
             }
@@ -88,7 +88,7 @@ public enum Kind {
     }
 
     public static EnumEntries<Kind> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     /** Static form of Companion.of, as Kotlin callers write it: Kind.of(key). */

@@ -22,7 +22,7 @@ public enum KitType {
     /**
      * Built once from values(), so iteration follows declaration order.
      */
-    private static final EnumEntries<KitType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<KitType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final class Companion {
         /**
@@ -37,16 +37,16 @@ public enum KitType {
 
         /** Kit type stored under the given key, or OTHER when none matches. */
         public KitType of(String key) {
-            Iterator iterator = KitType.getEntries().iterator();
-            Object kitType = null;
+            Iterator<KitType> iterator = KitType.getEntries().iterator();
+            KitType kitType = null;
             while (iterator.hasNext()) {
-                Object value = iterator.next();
-                if (Intrinsics.areEqual(((KitType) value).getKey(), key)) {
+                KitType value = iterator.next();
+                if (Intrinsics.areEqual(value.getKey(), key)) {
                     kitType = value;
                     break;
                 }
             }
-            KitType type = (KitType) kitType;
+            KitType type = kitType;
             if (type == null) {
                 return KitType.OTHER;
             }
@@ -85,7 +85,7 @@ public enum KitType {
     }
 
     public static EnumEntries<KitType> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     /** Static form of Companion.of, as Kotlin callers write it: KitType.of(key). */

@@ -23,7 +23,7 @@ public enum PlaceKind
     ESCAPE("rota", "Rota de saída / ponto de passagem", "🚗"),
     OTHER("outro", "Outro", "⭐");
 
-    private static final EnumEntries<PlaceKind> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<PlaceKind> ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -45,7 +45,7 @@ public enum PlaceKind
 
     public static EnumEntries<PlaceKind> getEntries()
     {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     /** Static form of Companion.of, as Kotlin callers write it: PlaceKind.of(key). */
@@ -75,10 +75,10 @@ public enum PlaceKind
         {
             // A null key fails here with a NullPointerException before the search.
             key.getClass();
-            Iterator iterator = PlaceKind.getEntries().iterator();
+            Iterator<PlaceKind> iterator = PlaceKind.getEntries().iterator();
             while (iterator.hasNext())
             {
-                PlaceKind kind = (PlaceKind) iterator.next();
+                PlaceKind kind = iterator.next();
                 if (Intrinsics.areEqual(kind.getKey(), key))
                     return kind;
             }

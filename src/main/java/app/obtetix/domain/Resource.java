@@ -33,7 +33,7 @@ public enum Resource
     LIGHT("iluminacao", "Velas e iluminação", "🕯️", "horas",
             "vela comum ≈ 6", "4 horas por noite");
 
-    private static final EnumEntries<Resource> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<Resource> ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
     private final String key;
@@ -60,7 +60,7 @@ public enum Resource
 
     public static EnumEntries<Resource> getEntries()
     {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     /** Static form of Companion.of, as Kotlin callers write it: Resource.of(key). */
@@ -88,10 +88,10 @@ public enum Resource
         /** O recurso com a chave dada, ou {@code null} se nenhum tiver essa chave. */
         public Resource of(String key)
         {
-            Iterator iterator = Resource.getEntries().iterator();
+            Iterator<Resource> iterator = Resource.getEntries().iterator();
             while (iterator.hasNext())
             {
-                Resource resource = (Resource) iterator.next();
+                Resource resource = iterator.next();
                 if (Intrinsics.areEqual(resource.getKey(), key))
                     return resource;
             }

@@ -147,11 +147,10 @@ class Shopping(
             } else {
                 // Nome com inicial maiúscula (padrão do catálogo).
                 val nome = limpo.replaceFirstChar { it.uppercase() }
-                val r = inv.saveRecord(
+                inv.saveRecord(
                     "item_catalogo", CatalogItemData.serializer(),
                     CatalogItemData(name = nome, category = setor.id, unit = "un"),
-                )
-                r.id
+                ).id
             }
         }
         addCatalog(listId, key)

@@ -165,25 +165,24 @@ class ServerApi(
     }
 
     private suspend inline fun send(method: HttpMethod, path: String, auth: Boolean, block: HttpRequestBuilder.() -> Unit): HttpResponse {
-        val response = http.request {
+        return http.request {
             url("${baseUrl.trimEnd('/')}/api/v1/$path")
             this.method = method
             // Without tokens the request goes out with no Authorization header.
             if (auth) getTokens()?.let { bearerAuth(it.access) }
             block()
         }
-        return response
     }
 
-    /** Executa [fm] e, em 401, refresca o token e executa de novo (uma única vez). */
-    private suspend inline fun retry(auth: Boolean = true, fm: () -> HttpResponse): HttpResponse {
-        // fm is inlined, so calling it again rebuilds and resends the whole request, body
+    /** Executa [request] e, em 401, refresca o token e executa de novo (uma única vez). */
+    private suspend inline fun retry(auth: Boolean = true, request: () -> HttpResponse): HttpResponse {
+        // request is inlined, so calling it again rebuilds and resends the whole request, body
         // included, with the new bearer token.
-        val response = fm()
-        // Only a 401 on an authenticated call triggers a refresh, and fm runs at most twice, so a
+        val response = request()
+        // Only a 401 on an authenticated call triggers a refresh, and request runs at most twice, so a
         // second 401 is returned as is.
         if (manageTokens && response.status == HttpStatusCode.Unauthorized && auth && refresh()) {
-            return fm()
+            return request()
         }
         return response
     }
@@ -215,18 +214,16 @@ class ServerApi(
     // ---- helpers ------------------------------------------------
 
     private suspend inline fun <reified B, reified T> post(path: String, body: B, auth: Boolean = true): T {
-        val response = retry(auth) {
+        return finish(retry(auth) {
             send(HttpMethod.Post, path, auth) {
                 contentType(ContentType.Application.Json)
                 setBody(body)
             }
-        }
-        return finish(response)
+        })
     }
 
     private suspend inline fun <reified T> get(path: String): T {
-        val response = retry { send(HttpMethod.Get, path, true) {} }
-        return finish(response)
+        return finish(retry { send(HttpMethod.Get, path, true) {} })
     }
 
     private suspend inline fun <reified T> finish(response: HttpResponse): T {

@@ -164,7 +164,7 @@ class FamilyVault(
             val key = keyring.current
             // Snapshot of each record's HLC as sealed. Save and delete do not take the mutex, so a
             // record can be rewritten while the request is in flight.
-            val clock = batch.associate { it.record.id to it.record.hlc }
+            val sealedHlc = batch.associate { it.record.id to it.record.hlc }
             val items = batch.map { stored ->
                 PushItem(
                     id = stored.record.id,
@@ -181,7 +181,7 @@ class FamilyVault(
 
                 stored.copy(
                     serverSeq = ref.seq,
-                    dirty = stored.record.hlc != clock[ref.id],
+                    dirty = stored.record.hlc != sealedHlc[ref.id],
                     // ↑ Dirty só some se ninguém mais mexeu: a escrita nova
                     // de um registro indica que precisa de mais uma rodada.
                 )

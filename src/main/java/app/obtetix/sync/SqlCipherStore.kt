@@ -49,13 +49,13 @@ class SqlCipherStore private constructor(private val db: SQLiteDatabase) : Local
         }
     }
 
-    override suspend fun putAll(list: List<Stored>) = io {
+    override suspend fun putAll(records: List<Stored>) = io {
         // An empty list returns before a transaction is opened.
-        if (list.isEmpty()) return@io
+        if (records.isEmpty()) return@io
         // One transaction for the whole list: if one row fails, none are written.
         db.beginTransaction()
         try {
-            list.forEach { s ->
+            records.forEach { s ->
                 val v = ContentValues().apply {
                     put("id", s.record.id)
                     put("type", s.record.type)
