@@ -118,7 +118,7 @@ fun AnvisaScreen(
         items(
             d.pending.size,
             key = { "p${d.pending[it].id}" },
-            itemContent = PendingMatchItemContent(d.pending, d, onSelectProduct, scope, container, data, errorState),
+            itemContent = MatchItemContent(d.pending, d, onSelectProduct, scope, container, data, errorState),
         )
 
         item {
@@ -156,7 +156,7 @@ fun AnvisaScreen(
                 items(
                     d.reviewed.size,
                     key = { "v${d.reviewed[it].id}" },
-                    itemContent = ReviewedMatchItemContent(d.reviewed, d, onSelectProduct, scope, container, data, errorState),
+                    itemContent = MatchItemContent(d.reviewed, d, onSelectProduct, scope, container, data, errorState),
                 )
             }
         }

@@ -8,8 +8,8 @@ import app.obtetix.android.data.AppContainer
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 
-// Row content for one match of the lazy list.
-fun PendingMatchItemContent(
+// Row content for one match of either lazy list (pending or reviewed).
+fun MatchItemContent(
         items: List<Any?>,
         overview: AnvisaOverview,
         onProduct: (String) -> Unit,
@@ -19,5 +19,5 @@ fun PendingMatchItemContent(
         error: MutableState<String?>,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
         val match = items[index] as AnvisaMatch
-        MatchCard(match, overview.canReview, onProduct) { m, a -> reviewFromPendingList(coroutineScope, container, data, error, m, a) }
+        MatchCard(match, overview.canReview, onProduct) { m, a -> review(coroutineScope, container, data, error, m, a) }
 }

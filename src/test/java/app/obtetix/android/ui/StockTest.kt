@@ -60,7 +60,8 @@ class StockTest : UiTestBase() {
         openProduct()
         waitFor("Entrada")
         click("Entrada")
-        waitFor("Registrar entrada")
+        // The quantity's label carries the product's unit once the form has loaded the product.
+        waitFor("Quantidade comprada * (un)")
         val quantity = compose.onNode(hasText("Quantidade comprada * (un)") and hasSetTextAction())
         quantity.performTextClearance()
         compose.onNode(hasText("Registrar entrada") and hasClickAction()).assertIsNotEnabled()
