@@ -32,6 +32,7 @@ interface EstoqueApi {
     @POST("auth/logout/")
     suspend fun logout(@Body body: RefreshRequest): Response<Unit>
 
+    @GET("auth/me/")
     suspend fun me(): Me
 
     @GET("dashboard/")
