@@ -16,7 +16,7 @@ import unnamed.tv1
 import unnamed.xu1
 import unnamed.zo3
 
-class ServerApi(private val http: xu1, private val manageTokens: Boolean) : SyncApi {
+class ServerApi(val baseUrl: String, private val http: xu1, private val manageTokens: Boolean) : SyncApi {
 
     private var tokens: Tokens? = null
 

@@ -25,6 +25,7 @@ import kotlin.reflect.typeOf
  * A refresh-and-retry after an unauthorized response is attempted only when manageTokens is true.
  */
 class ServerApi(
+    val baseUrl: String,
     private var tokens: Tokens? = null,
     private val manageTokens: Boolean = false,
     private val http: xu1,

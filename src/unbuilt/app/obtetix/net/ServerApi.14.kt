@@ -16,6 +16,7 @@ import unnamed.f82
 
 /** Cliente HTTP da API de nuvem. Bearer em toda rota autenticada; refresh automático em 401. */
 class ServerApi(
+    val baseUrl: String,
     private val http: HttpClient,
     tokens: Tokens?,
     private val manageTokens: Boolean,

@@ -20,6 +20,7 @@ import kotlinx.serialization.json.JsonObject
  * Conversa com o backend (API REST em `/api/v1/`).
  */
 class ServerApi(
+    val baseUrl: String,
     private var tokens: Tokens?,
     private val manageTokens: Boolean,
     private val http: HttpClient,

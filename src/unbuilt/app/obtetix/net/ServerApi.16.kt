@@ -16,6 +16,7 @@ import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 
 class ServerApi(
+    val baseUrl: String,
     private val http: HttpClient,
     private val manageTokens: Boolean,
 ) : SyncApi {

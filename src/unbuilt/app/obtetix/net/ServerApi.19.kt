@@ -30,6 +30,7 @@ data class Tokens(
 
 /** Camada de rede do Obtetix. */
 class ServerApi(
+    val baseUrl: String,
     private val manageTokens: Boolean,
     private val http: xu1,
 ) : SyncApi {

@@ -20,6 +20,7 @@ import kotlinx.serialization.json.JsonObject
  * Client for the sync/family backend.
  */
 class ServerApi(
+    val baseUrl: String,
     private val http: HttpClient,
     /**
      * When true, a 401 response triggers one token refresh and a single retry of the request.

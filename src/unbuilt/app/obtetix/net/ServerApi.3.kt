@@ -17,6 +17,7 @@ import kotlinx.serialization.json.JsonObject
  * When manageTokens is false, a 401 is never retried.
  */
 class ServerApi(
+    val baseUrl: String,
     private val http: HttpClient,
     private val manageTokens: Boolean,
 ) : SyncApi {

@@ -22,6 +22,7 @@ import unnamed.tv1
 import unnamed.xu1
 
 class ServerApi(
+    val baseUrl: String,
     private val http: xu1,
     private val manageTokens: Boolean,
 ) : SyncApi {
